@@ -1,0 +1,563 @@
+package it.pf.dbaccess;
+
+import it.pf.utils.Tools;
+
+import java.lang.reflect.Method;
+import java.sql.Types;
+
+/**
+ * Mapper for DB2 type codes from java.sql.Types: most values pass through unchanged, and types
+ * without a text form map to an empty string.
+ */
+public class DataMapper4DB2 extends DataMapper 
+{
+	
+	public DataMapper4DB2(){
+		super();
+	}
+
+	public Object mapTypesAsObject(int _sqlType,int _scale,Object value)
+	{
+		// A null value maps to null for every type.
+		if(value == null)
+			return null;
+		
+		switch (_sqlType)
+		{
+		case Types.ARRAY:
+			return value;
+		case Types.BIGINT:
+			return value;
+		case Types.BINARY:
+			return value;
+		case Types.BLOB:
+			return value;
+		case Types.BOOLEAN:
+			return value;
+		case Types.CHAR:
+			return value;
+		case Types.CLOB:
+			return value;
+		case Types.DATALINK:
+			return value;
+		case Types.DATE:
+			// A java.sql.Date is kept; a java.sql.Timestamp is converted from its text form using
+			// the timestamp format; any other class passes through.
+			if(value instanceof java.sql.Date) 
+				return (java.sql.Date)value;
+			else if(value instanceof java.sql.Timestamp)
+			{
+				String tmp = ((java.sql.Timestamp)value).toString();
+				return Tools.getObjectValueForTimeStamp4DB2(tmp,this._timestampFormat);
+			}
+			else
+				return value;
+		case Types.DECIMAL:
+			return value;
+		case Types.DISTINCT:
+			return value;
+		case Types.DOUBLE:
+			return value;
+		case Types.FLOAT:
+			return value;
+		case Types.INTEGER:
+			return value;
+		case Types.JAVA_OBJECT:
+			return value;
+		case Types.LONGNVARCHAR:
+			return value;
+		case Types.LONGVARBINARY:
+			return value;
+		case Types.LONGVARCHAR:
+			return value;
+		case Types.NCHAR:
+			return value;
+		case Types.NCLOB:
+			return value;
+		case Types.NULL:
+			return value;
+		case Types.NUMERIC:
+			return value;
+		case Types.NVARCHAR:
+			return value;
+		case Types.OTHER:
+			return value;
+		case Types.REAL:
+			return value;
+		case Types.REF:
+			return value;
+		// BIT, TINYINT and SMALLINT widen a Short to an Integer; other classes pass through.
+		case Types.BIT:
+		case Types.TINYINT:
+		case Types.SMALLINT:
+			if(value instanceof Short)
+			{
+				Short x = (Short)value;
+				Integer y = new Integer(x.intValue());
+				return y;	
+			}
+			else
+				return value;
+		case Types.SQLXML:
+			return value;
+		case Types.STRUCT:
+			return value;
+		case Types.TIME:
+			return value;
+		case Types.TIMESTAMP:
+			return value;
+		case Types.VARBINARY:
+			return value;
+		case Types.VARCHAR:
+			return value;
+		default:
+			return value;
+		}	
+	}
+	
+	public String mapTypesAsString(int _sqlType,Object value)
+	{
+		String _stringValue = null;
+		
+		// A null value gives an empty string, never null.
+		if(value == null)
+		{
+			_stringValue = "";
+			return _stringValue;
+		}
+	 	
+		
+		switch (_sqlType)
+		{
+		// Types without a text form here, such as arrays, binary data, LOBs, BIT and BOOLEAN, give
+		// an empty string.
+		case Types.ARRAY:
+			_stringValue = "";
+			break;
+		case Types.BIGINT:
+			// Numeric types use the value's own toString through reflection; any failure is
+			// printed and gives an empty string.
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.BINARY:
+			_stringValue = "";
+			break;
+		case Types.BIT:
+			_stringValue = "";
+			break;
+		case Types.BLOB:
+			_stringValue = "";
+			break;
+		case Types.BOOLEAN:
+			_stringValue = "";
+			break;
+		case Types.CHAR:
+			// CHAR, LONGVARCHAR and VARCHAR assume a String value; another class throws
+			// ClassCastException.
+			_stringValue = (String)value;
+			break;
+		case Types.CLOB:
+			_stringValue = "";
+			break;
+		case Types.DATALINK:
+			_stringValue = "";
+			break;
+		case Types.DATE:
+			// A Date gives yyyy-mm-dd; a Timestamp gives its first 10 characters, so "yyyy-mm-dd
+			// hh:mm:ss.f" becomes "yyyy-mm-dd". Any other class leaves the result null.
+			if(value instanceof java.sql.Date)
+				_stringValue = ((java.sql.Date)value).toString();
+			else if(value instanceof java.sql.Timestamp)
+			{	
+				String tmp = ((java.sql.Timestamp)value).toString();
+				_stringValue = tmp.substring(0,10);
+			}
+				
+			break;
+		case Types.DECIMAL:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.DISTINCT:
+			_stringValue = "";
+			break;
+		case Types.DOUBLE:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.FLOAT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.INTEGER:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.JAVA_OBJECT:
+			_stringValue = "";
+			break;
+		case Types.LONGNVARCHAR:
+			_stringValue = "";
+			break;
+		case Types.LONGVARBINARY:
+			_stringValue = "";
+			break;
+		case Types.LONGVARCHAR:
+			_stringValue = (String)value;
+			break;
+		case Types.NCHAR:
+			_stringValue = "";
+			break;
+		case Types.NCLOB:
+			_stringValue = "";
+			break;
+		case Types.NULL:
+			_stringValue = "";
+			break;
+		case Types.NUMERIC:
+
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.NVARCHAR:
+			_stringValue = "";
+			break;
+		case Types.OTHER:
+			_stringValue = "";
+			break;
+		case Types.REAL:
+			
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.REF:
+			_stringValue = "";
+			break;
+		case Types.SMALLINT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.SQLXML:
+			_stringValue = "";
+			break;
+		case Types.STRUCT:
+			_stringValue = "";
+			break;
+		case Types.TIME:
+			// TIME and TIMESTAMP assume java.sql.Time and java.sql.Timestamp values; another class
+			// throws ClassCastException.
+			_stringValue = ((java.sql.Time)value).toString();
+			break;
+		case Types.TIMESTAMP:
+			_stringValue = ((java.sql.Timestamp)value).toString();
+			break;
+		case Types.TINYINT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				_stringValue = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				_stringValue = "";
+			}
+			break;
+		case Types.VARBINARY:
+			_stringValue = "";
+			break;
+		case Types.VARCHAR:
+			_stringValue = (String)value;
+			break;
+		default:
+			_stringValue = "";
+		}
+
+		
+		return _stringValue;
+	}
+	
+	public String mapTypesForDisplay(int _sqlType,Object value)
+	{
+		String display = null;
+		
+		// Null shows as an empty string.
+		if(value == null)
+			return new String("");
+	 	
+		switch (_sqlType)
+		{
+		case Types.ARRAY:
+			display = "";
+			break;
+		case Types.BIGINT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.BINARY:
+			display = "";
+			break;
+		case Types.BIT:
+			display = "";
+			break;
+		case Types.BLOB:
+			display = "";
+			break;
+		case Types.BOOLEAN:
+			display = "";
+			break;
+		case Types.CHAR:
+			display = (String)value;
+			break;
+		case Types.CLOB:
+			display = "";
+			break;
+		case Types.DATALINK:
+			display = "";
+			break;
+		// Only a java.sql.Date is shown, reordered from yyyy-mm-dd to dd.mm.yyyy: characters 8 on
+		// are the day, 5 to 6 the month, 0 to 3 the year. A Timestamp shows as empty here, unlike
+		// in mapTypesAsString.
+		case Types.DATE:
+			display = "";
+			if(value instanceof java.sql.Date)
+			{
+				String d = ((java.sql.Date)value).toString();
+				display = d.substring(8);
+				display = display + "." + d.substring(5,7);
+				display = display + "." + d.substring(0,4);
+			}
+			break;
+		case Types.DECIMAL:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.DISTINCT:
+			display = "";
+			break;
+		case Types.DOUBLE:
+				try
+				{
+					Method m = value.getClass().getMethod("toString",null);	
+					display = (String)m.invoke(value,null);
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+					display = "";
+				}
+			break;
+		case Types.FLOAT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.INTEGER:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.JAVA_OBJECT:
+			display = "";
+			break;
+		case Types.LONGNVARCHAR:
+			display = "";
+			break;
+		case Types.LONGVARBINARY:
+			display = "";
+			break;
+		case Types.LONGVARCHAR:
+			display = (String)value;
+			break;
+		case Types.NCHAR:
+			display = "";
+			break;
+		case Types.NCLOB:
+			display = "";
+			break;
+		case Types.NULL:
+			display = "";
+			break;
+		case Types.NUMERIC:
+			
+			
+
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);		
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.NVARCHAR:
+			display = "";
+			break;
+		case Types.OTHER:
+			display = "";
+			break;
+		case Types.REAL:
+			
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.REF:
+			display = "";
+			break;
+		case Types.SMALLINT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.SQLXML:
+			display = "";
+			break;
+		case Types.STRUCT:
+			display = "";
+			break;
+		case Types.TIME:
+			display = ((java.sql.Time)value).toString();
+			break;
+		case Types.TIMESTAMP:
+			display = ((java.sql.Timestamp)value).toString();
+			break;
+		case Types.TINYINT:
+			try
+			{
+				Method m = value.getClass().getMethod("toString",null);	
+				display = (String)m.invoke(value,null);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+				display = "";
+			}
+			break;
+		case Types.VARBINARY:
+			display = "";
+			break;
+		case Types.VARCHAR:
+			display =  (String)value;
+			break;
+		// Unlisted type codes show as empty.
+		default:
+			display = "";
+		}
+
+		
+		return display;
+	}
+}

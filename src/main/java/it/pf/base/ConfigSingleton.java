@@ -92,6 +92,7 @@ public final class ConfigSingleton
                     try {
                         if (_resources == null) {
                             _instance = new ConfigSingleton(getConfigFileName());
+                            setResources(_instance);
                         }
                         else {
                             _instance = new ConfigSingleton();

@@ -78,6 +78,7 @@ public class ConfigSingletonDefaultSetup {
             } // end while
 
         }
+        initialized = true;
 
     }
 

@@ -32,6 +32,7 @@ public class Paginator implements Serializable
 		ROW = attrname;
 		_rows = new Vector();
 		_size = size;
+		_pages = pages();
 	}
 
 	public Paginator(String beanname, String attrname)

@@ -368,14 +368,20 @@ public class DataSheet implements Serializable {
 	
 	public synchronized void appendXLS(String file) throws IOException {
 		
-		FileOutputStream fos = new FileOutputStream(new File(file),true);
-		
-		WritableWorkbook workbook = Workbook.createWorkbook(fos);
+		Workbook old;
+		try {
+			old = Workbook.getWorkbook(new File(file));
+		} catch (jxl.read.biff.BiffException e) {
+			throw new IOException(e.getMessage());
+		}
+		WritableWorkbook workbook = Workbook.createWorkbook(new File(file), old);
 		WritableSheet sheet =  workbook.getSheet(0);
+		// le nuove righe seguono quelle gia' presenti nel foglio
+		int first = sheet.getRows();
 		
 		if(this._rowSize>0) {
 			for (int i=0;i<this._rowSize; i++) {
-				setXLSRow(sheet, i);
+				setXLSRow(sheet, i, first + i);
 				if(i>65000) {
 					// FIXME: raggiunto 65000 righe
 					break;
@@ -437,6 +443,10 @@ public class DataSheet implements Serializable {
 	}
 	
 	private void setXLSRow(WritableSheet sheet,int r) {
+		setXLSRow(sheet, r, r+1);
+	}
+
+	private void setXLSRow(WritableSheet sheet,int r,int row) {
 		
 		DataRow dr = _rows[r];
 		
@@ -458,7 +468,7 @@ public class DataSheet implements Serializable {
 					case Types.BLOB:
 					case Types.VARBINARY:
 					case Types.LONGVARBINARY: {
-						Label label = new Label(i,r+1,null);
+						Label label = new Label(i,row,null);
 						sheet.addCell(label);
 						break;
 					}
@@ -471,14 +481,14 @@ public class DataSheet implements Serializable {
 						
 						// An empty string value becomes a blank cell rather than a number.
 						if(df.getStringValue().equalsIgnoreCase("")) {
-							Label label = new Label(i,r+1,null);
+							Label label = new Label(i,row,null);
 							sheet.addCell(label);
 							break;
 						}
 						
 						Float x = new Float(df.getStringValue());
 						
-						Number cell = new Number(i,r+1, x.floatValue(),integerFormat);
+						Number cell = new Number(i,row, x.floatValue(),integerFormat);
 						sheet.addCell(cell);
 						break;
 					}
@@ -488,14 +498,14 @@ public class DataSheet implements Serializable {
 					case Types.REAL: {
 						
 						if(df.getStringValue().equalsIgnoreCase("")) {
-							Label label = new Label(i,r+1,null);
+							Label label = new Label(i,row,null);
 							sheet.addCell(label);
 							break;
 						}
 						
 						Float x = new Float(df.getStringValue());
 						
-						Number cell = new Number(i,r+1, x.floatValue(),floatFormat);
+						Number cell = new Number(i,row, x.floatValue(),floatFormat);
 						sheet.addCell(cell);		
 						break;				
 					}
@@ -507,18 +517,18 @@ public class DataSheet implements Serializable {
 					case Types.VARCHAR:{
 						// Dates, times and text are written as labels using the field's string
 						// form.
-						Label label = new Label(i,r+1, df.getStringValue());
+						Label label = new Label(i,row, df.getStringValue());
 						sheet.addCell(label);
 						break;		
 					}
 					case Types.OTHER: {
-						Label label = new Label(i,r+1, null);
+						Label label = new Label(i,row, null);
 						sheet.addCell(label);
 						break;			
 					}						
 					case Types.CLOB:
 					default: {
-						Label label = new Label(i,r+1, null);
+						Label label = new Label(i,row, null);
 						sheet.addCell(label);
 						break;
 					}			

@@ -25,6 +25,7 @@ public class SQLMetaData extends SQLBase {
   public SQLMetaData(String tablename) {
     this.qualifiedtablename = tablename;
     selectstatement = "SELECT * FROM "+this.qualifiedtablename;
+    _query = selectstatement;
   }
 
   public void execute(DataSource ds)

@@ -276,7 +276,7 @@ public class SQLoader {
 		// line never carry into the next.
 		cmd = new SQLCommand("load",get_query());
 		
-		set_inparms(new ArrayList(_rsmd.getColumnCount()));
+		set_inparms(new ArrayList(_colnames.length));
 		
 		 //--- carica lo statement di insert da _inparms per ogni riga
 		mapLineToParms(line); 
@@ -312,7 +312,7 @@ public class SQLoader {
 		// Each character of charsep is a delimiter and consecutive delimiters count as one. A
 		// field can therefore be empty only when it is all whitespace.
 		StringTokenizer token = new StringTokenizer(line,charsep);
-		int ColCount = rsmd.getColumnCount();
+		int ColCount = _colnames.length;
 		for (int i = 0;i<ColCount;i++) {
 			String colname = _colnames[i];
 			// Types.OTHER (1111) is turned into Types.DATE (91), so such columns are parsed with
@@ -353,7 +353,7 @@ public class SQLoader {
 		// _pos restarts at 0 on each line, so "*" on the first mapped column means offset 0.
 		_pos = 0;
 		ResultSetMetaData rsmd = get_rsmd();
-		int ColCount = rsmd.getColumnCount();
+		int ColCount = _colnames.length;
 		for (int i = 0;i<ColCount;i++) {
 			String colname = _colnames[i];
 			int coltype = _coltypes[i];

@@ -2,6 +2,7 @@ package it.pf.dbaccess;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import it.pf.access.builder.Initialize;
 import it.pf.base.ConfigSingleton;
 import it.pf.base.ConfigSingletonDefaultSetup;
 import it.pf.base.ObjectBean;
@@ -26,20 +27,25 @@ class SettingsSqlTest {
 
 	@BeforeAll
 	static void setup() throws Exception {
-		ConfigSingletonDefaultSetup setup = new ConfigSingletonDefaultSetup(new FileInputStream("config.xml"), false);
-		assertTrue(setup.isInitialized());
+		new Initialize();
 		ds = ConfigSingleton.getDataSource();
 		new SQLCommand("drop", "DROP TABLE IF EXISTS PROVA").execute(ds);
 		new SQLCommand("create", "CREATE TABLE PROVA (ID INTEGER, NOME VARCHAR(20), SUP DECIMAL(10,2))").execute(ds);
 	}
 
 	@Test
-	void configGivesParametersMapperAndDataSource() {
+	void configGivesParametersMapperAndDataSource() throws Exception {
+		assertTrue(new ConfigSingletonDefaultSetup(new FileInputStream("config.xml"), false).isInitialized());
 		ObjectBean db = ConfigSingleton.getResources().getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "DB");
 		assertNotNull(db.getAttributeValueAsString("value"));
 		assertTrue(ConfigSingleton.get_mapper() instanceof DataMapper4ORA);
 		assertNotNull(ConfigSingleton.getInstance().getFilteredAttribute("CONFIG:VARIE:PARAMETER", "name", "mail.smtp.host"));
 		assertNotNull(ds);
+		// la configurazione letta dal file da getInstance diventa anche la risorsa condivisa
+		ConfigSingleton.release();
+		ConfigSingleton.setConfigFileName("config.xml");
+		assertNotNull(ConfigSingleton.getInstance());
+		assertNotNull(ConfigSingleton.getResources().getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "userid"));
 	}
 
 	@Test

@@ -264,7 +264,7 @@ public class ClientBase {
 						if (localDBtype.equals("MDB")) {
 							p = " NUMBER ";
 						} else {
-							p = " DECIMAL ";
+							p = " DECIMAL" + decimals + " ";
 						}
 					} else if (t.endsWith("java.lang.String")) {
 						p = " VARCHAR(255) ";

@@ -177,7 +177,7 @@ public class ClientBaseNew {
 							|| t.equals("java.lang.Integer"))
 							tipo = " INTEGER ";
 						else if (t.equals("java.math.BigDecimal")) 
-							tipo = " DECIMAL ";
+							tipo = " DECIMAL" + decimals + " ";
 						else if (t.endsWith("java.lang.String"))
 							tipo = " VARCHAR(255) ";
 						else tipo = null;

@@ -1,0 +1,114 @@
+/*
+ * Stand-in for the SOAP services the program calls, on this machine: the regional FascicoloInterno
+ * service (any path ending with FascicoloInterno.FascicoloInternoHttpSoap11Endpoint or
+ * ...Soap12Endpoint). It is an Axis 1.4 server with the project's own beans, behind a plain HTTP
+ * server; every request must carry the WS-Security UsernameToken checked by UsernameTokenCheck.
+ *
+ *   java -cp 'target/classes:target/lib/*' standin.SoapStandIn PORT DATA.xml
+ *
+ * DATA.xml (sample: stubs/fascicoli.xml) has the root attributes utente and password, then the
+ * companies (azienda, with dataModifica gg/mm/aaaa and the sections of FascicoloInternoSiar2Response)
+ * and the codes (codici).
+ */
+package standin;
+
+import it.eng.client.servizi.FascicoloInternoSoap11BindingStub;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.axis.AxisFault;
+import org.apache.axis.Constants;
+import org.apache.axis.Message;
+import org.apache.axis.MessageContext;
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.server.AxisServer;
+import org.w3c.dom.Element;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class SoapStandIn {
+
+	private final HttpServer http;
+	private final AxisServer axis;
+
+	public static void main(String[] args) throws Exception {
+		SoapStandIn s = new SoapStandIn(Integer.parseInt(args[0]), args[1]);
+		System.out.println("Servizi SOAP di prova su http://localhost:" + s.getPort() + "/");
+	}
+
+	public SoapStandIn(int port, String dataFile) throws Exception {
+		Element data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dataFile)).getDocumentElement();
+		UsernameTokenCheck.user = data.getAttribute("utente");
+		UsernameTokenCheck.password = data.getAttribute("password");
+		FascicoloInternoService.data = data;
+		axis = new AxisServer(new FileProvider(new ByteArrayInputStream(wsdd().getBytes("UTF-8"))));
+		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public int getPort() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private static String wsdd() {
+		StringBuilder sb = new StringBuilder("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\">"
+				+ "<service name=\"FascicoloInterno\" provider=\"java:RPC\"><requestFlow><handler type=\"java:standin.UsernameTokenCheck\"/></requestFlow>"
+				+ "<parameter name=\"className\" value=\"standin.FascicoloInternoService\"/><parameter name=\"allowedMethods\" value=\"*\"/>");
+		for (Class c : FascicoloInternoSoap11BindingStub.BEANS) {
+			QName q = FascicoloInternoSoap11BindingStub.xmlType(c);
+			for (String enc : new String[] { Constants.URI_SOAP11_ENC, Constants.URI_SOAP12_ENC })
+				sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
+						.append("\" languageSpecificType=\"java:").append(c.getName()).append("\" encodingStyle=\"").append(enc).append("\"/>");
+		}
+		return sb.append("</service></deployment>").toString();
+	}
+
+	private void handle(HttpExchange ex) throws java.io.IOException {
+		String path = ex.getRequestURI().getPath();
+		String service = null;
+		if (path.endsWith("FascicoloInterno.FascicoloInternoHttpSoap11Endpoint") || path.endsWith("FascicoloInterno.FascicoloInternoHttpSoap12Endpoint"))
+			service = "FascicoloInterno";
+		if (service == null || !"POST".equals(ex.getRequestMethod())) {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+			return;
+		}
+		MessageContext mc = new MessageContext(axis);
+		Message resp;
+		int code = 200;
+		try {
+			mc.setRequestMessage(new Message(ex.getRequestBody(), false, ex.getRequestHeaders().getFirst("Content-Type"), null));
+			mc.setTargetService(service);
+			axis.invoke(mc);
+			resp = mc.getResponseMessage();
+		} catch (Exception e) {
+			resp = new Message(AxisFault.makeFault(e));
+			code = 500;
+		}
+		try {
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			resp.writeTo(body);
+			ex.getResponseHeaders().set("Content-Type", resp.getContentType(mc.getSOAPConstants()));
+			ex.sendResponseHeaders(code, body.size());
+			OutputStream out = ex.getResponseBody();
+			body.writeTo(out);
+		} catch (Exception e) {
+			throw new java.io.IOException(e);
+		} finally {
+			ex.close();
+		}
+	}
+}

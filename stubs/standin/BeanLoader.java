@@ -3,7 +3,7 @@
  * file given at start. Each XML attribute sets the bean property of the same name (String,
  * BigInteger, BigDecimal, Integer, int, boolean); each child element sets the property named after
  * it: a nested bean, or an array whose items are all the children with that name (the matching
- * xxxLength property, when there is one, gets the item count; a list absent from the file, 0).
+ * xxxLength property, when there is one, gets the item count; a list absent from the file is empty).
  */
 package standin;
 
@@ -57,10 +57,13 @@ public class BeanLoader {
 				pd.getWriteMethod().invoke(bean, item(type, (Element) items.get(0)));
 			}
 		}
-		// come il servizio, un elenco assente ha lunghezza 0
+		// come il servizio, un elenco assente e' vuoto, con lunghezza 0
 		for (Object o : props.values()) {
 			PropertyDescriptor pd = (PropertyDescriptor) o;
-			if (pd.getName().endsWith("Length") && pd.getPropertyType() == Integer.class && pd.getReadMethod().invoke(bean) == null)
+			if (pd.getReadMethod() == null || pd.getReadMethod().invoke(bean) != null) continue;
+			if (pd.getPropertyType().isArray())
+				pd.getWriteMethod().invoke(bean, Array.newInstance(pd.getPropertyType().getComponentType(), 0));
+			else if (pd.getName().endsWith("Length") && pd.getPropertyType() == Integer.class)
 				pd.getWriteMethod().invoke(bean, Integer.valueOf(0));
 		}
 		return bean;

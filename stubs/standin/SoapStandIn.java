@@ -1,24 +1,31 @@
 /*
  * Stand-in for the SOAP services the program calls, on this machine: the regional FascicoloInterno
  * service (any path ending with FascicoloInterno.FascicoloInternoHttpSoap11Endpoint or
- * ...Soap12Endpoint). It is an Axis 1.4 server with the project's own beans, behind a plain HTTP
- * server; every request must carry the WS-Security UsernameToken checked by UsernameTokenCheck.
+ * ...Soap12Endpoint) and the AGREA piano colturale service (any path ending with /PianoColturale).
+ * It is an Axis 1.4 server with the project's own beans, behind a plain HTTP server. Requests to
+ * FascicoloInterno must carry the WS-Security UsernameToken checked by UsernameTokenCheck, those to
+ * PianoColturale the HTTP user and password of its data file.
  *
- *   java -cp 'target/classes:target/lib/*' standin.SoapStandIn PORT DATA.xml
+ *   java -cp 'target/classes:target/lib/*' standin.SoapStandIn PORT DATA.xml [PIANI.xml]
  *
  * DATA.xml (sample: stubs/fascicoli.xml) has the root attributes utente and password, then the
  * companies (azienda, with dataModifica gg/mm/aaaa and the sections of FascicoloInternoSiar2Response)
- * and the codes (codici).
+ * and the codes (codici). PIANI.xml (sample: stubs/pianocolturale.xml) has the root attributes
+ * utente and password, then the plans (piano, with cuaa, anno and the azienda and possessi of
+ * ISWSResponse).
  */
 package standin;
 
 import it.eng.client.servizi.FascicoloInternoSoap11BindingStub;
+import it.eng.fs.services.PianoColturale;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -40,15 +47,23 @@ public class SoapStandIn {
 	private final AxisServer axis;
 
 	public static void main(String[] args) throws Exception {
-		SoapStandIn s = new SoapStandIn(Integer.parseInt(args[0]), args[1]);
+		SoapStandIn s = new SoapStandIn(Integer.parseInt(args[0]), args[1], args.length > 2 ? args[2] : null);
 		System.out.println("Servizi SOAP di prova su http://localhost:" + s.getPort() + "/");
 	}
 
-	public SoapStandIn(int port, String dataFile) throws Exception {
+	private String agreaUser, agreaPassword;
+
+	public SoapStandIn(int port, String dataFile, String pianiFile) throws Exception {
 		Element data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dataFile)).getDocumentElement();
 		UsernameTokenCheck.user = data.getAttribute("utente");
 		UsernameTokenCheck.password = data.getAttribute("password");
 		FascicoloInternoService.data = data;
+		if (pianiFile != null) {
+			Element piani = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(pianiFile)).getDocumentElement();
+			agreaUser = piani.getAttribute("utente");
+			agreaPassword = piani.getAttribute("password");
+			PianoColturaleService.data = piani;
+		}
 		axis = new AxisServer(new FileProvider(new ByteArrayInputStream(wsdd().getBytes("UTF-8"))));
 		http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		http.createContext("/", this::handle);
@@ -73,7 +88,21 @@ public class SoapStandIn {
 				sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
 						.append("\" languageSpecificType=\"java:").append(c.getName()).append("\" encodingStyle=\"").append(enc).append("\"/>");
 		}
+		sb.append("</service><service name=\"PianoColturale\" provider=\"java:RPC\">"
+				+ "<parameter name=\"className\" value=\"standin.PianoColturaleService\"/><parameter name=\"allowedMethods\" value=\"*\"/>");
+		for (Class c : PianoColturale.TYPES) {
+			QName q = PianoColturale.xmlType(c);
+			sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
+					.append("\" languageSpecificType=\"java:").append(c.getName()).append("\"/>");
+		}
 		return sb.append("</service></deployment>").toString();
+	}
+
+	/** Credenziali HTTP (Basic) uguali a quelle del file dei piani colturali. */
+	private boolean basicAuth(String header) {
+		if (header == null || !header.startsWith("Basic ")) return false;
+		String[] up = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+		return up.length == 2 && up[0].equals(agreaUser) && up[1].equals(agreaPassword);
 	}
 
 	private void handle(HttpExchange ex) throws java.io.IOException {
@@ -81,6 +110,8 @@ public class SoapStandIn {
 		String service = null;
 		if (path.endsWith("FascicoloInterno.FascicoloInternoHttpSoap11Endpoint") || path.endsWith("FascicoloInterno.FascicoloInternoHttpSoap12Endpoint"))
 			service = "FascicoloInterno";
+		if (path.endsWith("/PianoColturale") && PianoColturaleService.data != null)
+			service = "PianoColturale";
 		if (service == null || !"POST".equals(ex.getRequestMethod())) {
 			ex.sendResponseHeaders(404, -1);
 			ex.close();
@@ -92,6 +123,8 @@ public class SoapStandIn {
 		try {
 			mc.setRequestMessage(new Message(ex.getRequestBody(), false, ex.getRequestHeaders().getFirst("Content-Type"), null));
 			mc.setTargetService(service);
+			if (service.equals("PianoColturale") && !basicAuth(ex.getRequestHeaders().getFirst("Authorization")))
+				throw new AxisFault("autenticazione fallita");
 			axis.invoke(mc);
 			resp = mc.getResponseMessage();
 		} catch (Exception e) {

@@ -11,14 +11,18 @@ import java.util.List;
 
 import standin.SoapStandIn;
 
-/** The SOAP stand-in on a free port of this machine, and config.xml pointed at it. */
+/** The SOAP stand-ins on a free port of this machine, and config.xml pointed at them. */
 public class StandIn {
 
 	private static SoapStandIn server;
 
 	public static synchronized int start() throws Exception {
-		if (server == null)
-			server = new SoapStandIn(0, "stubs/fascicoli.xml");
+		if (server == null) {
+			server = new SoapStandIn(0, "stubs/fascicoli.xml", "stubs/pianocolturale.xml");
+			// the AGREA address of pc_agrea.properties (localhost:8089) is reached through the stand-in as proxy
+			System.setProperty("http.proxyHost", "localhost");
+			System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		}
 		configure("segreta");
 		return server.getPort();
 	}

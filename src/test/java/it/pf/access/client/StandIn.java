@@ -34,7 +34,7 @@ public class StandIn {
 		return xml;
 	}
 
-	static String config(String password) throws Exception {
+	public static String config(String password) throws Exception {
 		return Files.readString(Path.of("config.xml")).replace("localhost:8089", "localhost:" + server.getPort())
 				.replace("value=\"segreta\"", "value=\"" + password + "\"");
 	}

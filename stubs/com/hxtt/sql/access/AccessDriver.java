@@ -1,0 +1,65 @@
+/*
+ * Stand-in for com.hxtt.sql.access.AccessDriver, the commercial Access JDBC driver that ClientBase
+ * loads on Linux (not served by any registry). It accepts jdbc:access:///PATH and hands the
+ * connection on to UCanAccess: PATH itself, or PATH.mdb when PATH has no extension; a missing file
+ * becomes a new empty Access 2000 database.
+ */
+package com.hxtt.sql.access;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+public class AccessDriver implements Driver {
+
+	private static final String PREFIX = "jdbc:access:///";
+
+	static {
+		try {
+			DriverManager.registerDriver(new AccessDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(PREFIX);
+	}
+
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url)) return null;
+		String path = url.substring(PREFIX.length());
+		if (new File(path).getName().indexOf('.') == -1) path += ".mdb";
+		String target = "jdbc:ucanaccess://" + path;
+		if (!new File(path).exists()) target += ";newdatabaseversion=V2000";
+		Properties p = new Properties();
+		if (info != null) p.putAll(info);
+		return DriverManager.getConnection(target, p);
+	}
+
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		return new DriverPropertyInfo[0];
+	}
+
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}

@@ -10,21 +10,20 @@ public class GlobalCountersImpl extends CycleCountersImpl implements GlobalCount
 	
 	public String  getGlobalSummary() {
 		String lsBody="Esecuzione corretta ";
-		// The total includes the open cycle, but each part is written only when its closed-cycle
-		// total is positive. For example, with iiFatal 0 and iiCycleFatal 2 the total is 2, yet no
-		// Fatali part appears.
+		// Each part counts the closed cycles and the open one, so a summary sent from an end-cycle
+		// listener (before the cycle is added in) still carries the cycle's entries.
 		int liTotal=iiFatal+iiWarn+iiInfo+iiException+iiDebug+iiCycleInfo+iiCycleDebug+iiCycleException+iiCycleWarn+iiCycleFatal;
 		if (liTotal>0) {
 			lsBody="";
-			if (iiFatal>0) 
+			if (iiFatal+iiCycleFatal>0) 
 				lsBody=lsBody+"Fatali: "+(iiFatal+iiCycleFatal)+" ";
-			if (iiWarn>0) 
+			if (iiWarn+iiCycleWarn>0) 
 					lsBody=lsBody+" Allerta: "+(iiWarn+iiCycleWarn)+" ";
-			if (iiException>0) 
+			if (iiException+iiCycleException>0) 
 						lsBody=lsBody+" Exc: "+(iiException+iiCycleException)+" ";
-			if (iiInfo>0) 
+			if (iiInfo+iiCycleInfo>0) 
 							lsBody=lsBody+"Info: "+(iiInfo+iiCycleInfo)+" ";
-			if (iiDebug>0) 
+			if (iiDebug+iiCycleDebug>0) 
 			 		lsBody=lsBody+" Debug: "+(iiDebug+iiCycleDebug)+" ";
 		}
 		lsBody=lsBody+"\r\nCicli:"+iiCycleCount;

@@ -33,8 +33,8 @@ public class FileScheduler extends Scheduler {
 		System.out.println("Reading file " + fileName + "...");
 		BufferedReader in = new BufferedReader(new FileReader(fileName));
 		long sleeptime = 0;
+		// the wait is measured from now, so the commands run whatever the hour of the start
 		Calendar start = Calendar.getInstance();
-		start.setTime(dateToSchedule);
 		long starttime = start.getTimeInMillis();
 
 		String line = null;
@@ -64,9 +64,9 @@ public class FileScheduler extends Scheduler {
 		Calendar end = Calendar.getInstance();
 		end.setTime(dateToSchedule);
 		long endtime = end.getTimeInMillis();
-		// Span from 11:48 to the last slot, e.g. three lines give 6 minutes = 360000 ms.
+		// From now to the last slot (none when it has passed), plus the second a command needs to start.
 		sleeptime = endtime - starttime;
-		sleep(sleeptime); // wait for the span covered by the scheduled commands
+		sleep(Math.max(sleeptime, 0) + 1000); // wait for the span covered by the scheduled commands
 	}
 	public static void main(String[] argv) {
 		FileScheduler inst = null;

@@ -110,6 +110,7 @@ public class SOAPmessage {
 	 * @param base base string populated for the SOAP envelope
 	 */
 	private void setBaseMsg(String base) {
+		baseMsg = base;
 		try {
 			MessageFactory mf=MessageFactory.newInstance();
 			soapMessage=mf.createMessage(

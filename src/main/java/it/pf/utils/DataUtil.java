@@ -832,7 +832,8 @@ public final class DataUtil {
               this.datainterna = null;
               return; 
            }
-       // the first non-year field is taken as day, the second as month
+       // the first non-year field is taken as day, the second as month; when the year comes
+       // first (yyyy-mm-dd) the month comes before the day
        xpm =  xpd = -1;
        for (j=0;j<3;j++)
            if (j!=iy){
@@ -850,6 +851,10 @@ public final class DataUtil {
           return;           
        }
        
+       if (iy == 0){
+           int t = id; id = im; im = t;
+           t = xpd; xpd = xpm; xpm = t;
+       }
        // a month above 12 means day and month are swapped
        if (xpm > 12){
            int tid = id; int tim = im;

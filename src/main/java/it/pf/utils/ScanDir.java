@@ -42,19 +42,18 @@ public class ScanDir
         fns = hd.list();
 
       for (int i = 0; i < fns.length; i++) {
-        // Names are joined with a backslash, giving paths like dir\sub\a.txt.
-        File hdt = new File(dirname+"\\"+fns[i]);
+        File hdt = new File(dirname+File.separator+fns[i]);
         if (inspectSubdirs)
           if ( hdt.isDirectory() ) {
             // The filter also applies to directory names, so a subdirectory it rejects is never
             // entered.
-            Vector vf = getFilesOfDir(dirname+"\\"+fns[i]);
+            Vector vf = getFilesOfDir(dirname+File.separator+fns[i]);
             if (vf != null)
               for (int j=0 ; j<vf.size(); j++)
                 dirlist.add((String)vf.elementAt(j));
           }
         if ( hdt.isFile() ) {
-          dirlist.add(dirname+"\\"+fns[i]);
+          dirlist.add(dirname+File.separator+fns[i]);
         }
       }
     }

@@ -394,7 +394,7 @@ public final class Tools {
                Class argtype=argtypes[0];
                String type=argtype.getName();
 
-               String d=st.nextToken();
+               String d=st.nextToken().trim();
                if(type.equalsIgnoreCase("int")) {
                   Integer f=new Integer(d);
                   Object[] args=new Object[1];
@@ -505,9 +505,9 @@ public final class Tools {
          decoder[i]=0;
       }//for
 
-      for(int i=Alfabeto.length-1; i>=0; i--) {
-         inalphabet[Alfabeto[i]]=true;
-         decoder[Alfabeto[i]]=(char)i;
+      for(int i=Alphabet.length()-1; i>=0; i--) {
+         inalphabet[Alphabet.charAt(i)]=true;
+         decoder[Alphabet.charAt(i)]=(char)i;
       }
 
       int inidx=0;
@@ -579,10 +579,10 @@ public final class Tools {
          }
          bits+=c;
          if(++char_count==3) {
-            output.append(Alfabeto[bits>>18]);
-            output.append(Alfabeto[(bits>>12)&(0x3f)]);
-            output.append(Alfabeto[(bits>>6)&(0x3f)]);
-            output.append(Alfabeto[bits&0x3f]);
+            output.append(Alphabet.charAt(bits>>18));
+            output.append(Alphabet.charAt((bits>>12)&(0x3f)));
+            output.append(Alphabet.charAt((bits>>6)&(0x3f)));
+            output.append(Alphabet.charAt(bits&0x3f));
             bits=0;
             char_count=0;
          }//end if
@@ -593,12 +593,12 @@ public final class Tools {
       if(!error) {
          if(char_count!=0) {
             bits<<=16-(8*char_count);
-            output.append(Alfabeto[bits>>18]);
-            output.append(Alfabeto[(bits>>12)&0x3f]);
+            output.append(Alphabet.charAt(bits>>18));
+            output.append(Alphabet.charAt((bits>>12)&0x3f));
             if(char_count==1) {
                output.append("==");
             } else {
-               output.append(Alfabeto[(bits>>6)&0x3f]);
+               output.append(Alphabet.charAt((bits>>6)&0x3f));
                output.append('=');
             }//end else
          }//end if (char_count!=0)
@@ -903,7 +903,9 @@ public final class Tools {
       Method[] methods=clazz.getMethods();
       for(int i=0; i<methods.length; i++) {
          String methodName=methods[i].getName();
-         methodName.equals(method);
+         if(methodName.equals(method)) {
+            return true;
+         }
       }//for
       return false;
    }

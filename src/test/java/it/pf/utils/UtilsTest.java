@@ -1,0 +1,131 @@
+package it.pf.utils;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import it.pf.dbaccess.DataField;
+import it.pf.dbaccess.DataRow;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Types;
+import java.util.Base64;
+import java.util.Vector;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+class UtilsTest {
+
+	@TempDir
+	Path dir;
+
+	public static class Persona {
+		private int eta;
+		private String nome;
+		public int getEta() { return eta; }
+		public void setEta(int eta) { this.eta = eta; }
+		public String getNome() { return nome; }
+		public void setNome(String nome) { this.nome = nome; }
+	}
+
+	@Test
+	void datesAreReadInEveryLayout() {
+		DataUtil iso = new DataUtil("2024-03-05");
+		assertEquals(5, iso.getIntDay());
+		assertEquals(3, iso.getIntMonth());
+		DataUtil it = new DataUtil("05/03/2024");
+		assertEquals(5, it.getIntDay());
+		assertEquals(3, it.getIntMonth());
+		assertEquals(25, new DataUtil("12/25/2024").getIntDay());
+		assertEquals("05/03/2024", it.getDataForMap("/"));
+		it.addDaysToDate(30);
+		assertEquals("04/04/2024", it.getDataForMap("/"));
+		assertTrue(new DataUtil("29/02/2024").verifydate());
+		assertFalse(new DataUtil("29/02/2023").isValid());
+		assertFalse(new DataUtil("31/04/2024").isValid());
+	}
+
+	@Test
+	void base64RoundTripsAndMatchesTheStandard() {
+		String text = "Fascicolo: RSSMRA70C12A944X";
+		String enc = Tools.EncodeBase64(text.getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.ISO_8859_1)), enc);
+		assertEquals(text, Tools.DecodeBase64(enc.getBytes(StandardCharsets.ISO_8859_1)));
+		assertEquals(Tools.HTTPEncodeBase64("ab"), Tools.EncodeBase64("ab".getBytes()));
+		assertEquals("ab", Tools.HTTPDecodeBase64(Tools.HTTPEncodeBase64("ab")));
+	}
+
+	@Test
+	void beansGoToFileAndBackAndFromRows() throws Exception {
+		Persona p = new Persona();
+		p.setEta(30);
+		p.setNome("Anna");
+		Vector v = new Vector();
+		v.add(p);
+		String file = dir.resolve("persone.txt").toString();
+		Tools.vectorToFile(v, file);
+		Persona back = (Persona) Tools.fileToVector(file, Persona.class).get(0);
+		assertEquals(30, back.getEta());
+		assertEquals("Anna", back.getNome());
+
+		DataRow dr = new DataRow();
+		dr.addColumn(0, new DataField("Nome", Types.VARCHAR, "Luca"));
+		Persona q = new Persona();
+		Tools.mapDRtoBean(dr, q);
+		assertEquals("Luca", q.getNome());
+		assertTrue(Tools.classHasMethod(Persona.class, "getNome", null));
+		assertFalse(Tools.classHasMethod(Persona.class, "getCognome", null));
+	}
+
+	@Test
+	void scanDirFindsFilesInSubfolders() throws Exception {
+		Files.createDirectories(dir.resolve("sub"));
+		Files.writeString(dir.resolve("a.txt"), "a");
+		Files.writeString(dir.resolve("sub/b.txt"), "b");
+		ScanDir scan = new ScanDir();
+		scan.setInspectSubdirs(true);
+		scan.setSortListOfFiles(true);
+		Vector files = scan.getFilesOfDir(dir.toString());
+		assertEquals(2, files.size());
+		assertEquals(dir + File.separator + "a.txt", files.get(0));
+		assertTrue(new File((String) files.get(1)).isFile());
+	}
+
+	/** SendMail always uses port 25: GreenMail listens there (CI runs as root). */
+	@Test
+	void sendMailSendsPlainAttachedAndStepByStepMessages() throws Exception {
+		GreenMail mail = new GreenMail(new ServerSetup(25, "localhost", ServerSetup.PROTOCOL_SMTP));
+		mail.start();
+		try {
+			SendMail sm = new SendMail("config.xml", false);
+			assertEquals("localhost", sm.getHostName());
+			sm.init();
+			assertTrue(sm.sendMessage("ufficio@localhost", "socio@localhost", "semplice", "testo"));
+			Path att = Files.writeString(dir.resolve("elenco.txt"), "RSSMRA70C12A944X");
+			assertTrue(sm.sendMessage("ufficio@localhost", "socio@localhost", "allegato", "vedi allegato", att.toString()));
+			sm.setMessageFrom("ufficio@localhost");
+			sm.setMessageTo("socio@localhost");
+			sm.setMessageSubject("passo passo");
+			sm.setMessageText("costruito");
+			assertTrue(sm.sendMessage(sm.getMessage()));
+			assertTrue(mail.waitForIncomingEmail(5000, 3));
+			MimeMessage[] got = mail.getReceivedMessages();
+			assertEquals("semplice", got[0].getSubject());
+			MimeMultipart mp = (MimeMultipart) got[1].getContent();
+			assertEquals("elenco.txt", mp.getBodyPart(1).getFileName());
+			assertEquals("passo passo", got[2].getSubject());
+			assertTrue(GreenMailUtil.getBody(got[2]).contains("costruito"));
+		} finally {
+			mail.stop();
+		}
+	}
+}

@@ -98,6 +98,15 @@ class UtilsTest {
 		assertEquals(2, files.size());
 		assertEquals(dir + File.separator + "a.txt", files.get(0));
 		assertTrue(new File((String) files.get(1)).isFile());
+
+		DirUtil du = new DirUtil(dir.toString());
+		assertEquals(1, du.getFiles().size());
+		assertEquals(dir.resolve("sub").toString(), du.getDirs().get(0));
+		String[] names = { "a.txt", "sub" };
+		java.util.Arrays.sort(names, new FilesComparator(dir.toString()));
+		assertEquals("sub", names[0]);
+		assertTrue(DirUtil.rmDir(dir.resolve("sub").toFile()));
+		assertFalse(Files.exists(dir.resolve("sub")));
 	}
 
 	/** SendMail always uses port 25: GreenMail listens there (CI runs as root). */

@@ -44,7 +44,7 @@ public class FascicoloInternoService {
 		for (int i = 0; i < aziende.getLength(); i++) {
 			Element a = (Element) aziende.item(i);
 			if (!date(a.getAttribute("dataModifica")).before(from))
-				cuaas.add(((Element) a.getElementsByTagName("datiAnagrafici").item(0)).getAttribute("cuaa"));
+				cuaas.add(cuaa(a));
 		}
 		ListaAziendeType lista = new ListaAziendeType();
 		lista.setCuaa((String[]) cuaas.toArray(new String[0]));
@@ -79,7 +79,7 @@ public class FascicoloInternoService {
 		NodeList aziende = data.getElementsByTagName("azienda");
 		for (int i = 0; i < aziende.getLength(); i++) {
 			Element a = (Element) aziende.item(i);
-			if (((Element) a.getElementsByTagName("datiAnagrafici").item(0)).getAttribute("cuaa").equals(cuaa)) {
+			if (cuaa(a).equals(cuaa)) {
 				BeanLoader.fill(resp, a);
 				msg.setCod("000");
 				msg.setMessaggio("Elaborazione corretta");
@@ -91,6 +91,11 @@ public class FascicoloInternoService {
 		msg.setMessaggio(String.format("Azienda con CUAA %s non presente", cuaa));
 		resp.setMessaggioRisposta(msg);
 		return resp;
+	}
+
+	/** CUAA di un'azienda del file dei dati. */
+	private static String cuaa(Element azienda) {
+		return ((Element) azienda.getElementsByTagName("datiAnagrafici").item(0)).getAttribute("cuaa");
 	}
 
 	private static Date date(String s) throws ParseException {

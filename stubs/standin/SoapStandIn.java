@@ -82,19 +82,12 @@ public class SoapStandIn {
 		StringBuilder sb = new StringBuilder("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\">"
 				+ "<service name=\"FascicoloInterno\" provider=\"java:RPC\"><requestFlow><handler type=\"java:standin.UsernameTokenCheck\"/></requestFlow>"
 				+ "<parameter name=\"className\" value=\"standin.FascicoloInternoService\"/><parameter name=\"allowedMethods\" value=\"*\"/>");
-		for (Class c : FascicoloInternoSoap11BindingStub.BEANS) {
-			QName q = FascicoloInternoSoap11BindingStub.xmlType(c);
-			for (String enc : new String[] { Constants.URI_SOAP11_ENC, Constants.URI_SOAP12_ENC })
-				sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
-						.append("\" languageSpecificType=\"java:").append(c.getName()).append("\" encodingStyle=\"").append(enc).append("\"/>");
-		}
+		for (Class c : FascicoloInternoSoap11BindingStub.BEANS)
+			beanMapping(sb, c, FascicoloInternoSoap11BindingStub.xmlType(c), Constants.URI_SOAP11_ENC, Constants.URI_SOAP12_ENC);
 		sb.append("</service><service name=\"PianoColturale\" provider=\"java:RPC\">"
 				+ "<parameter name=\"className\" value=\"standin.PianoColturaleService\"/><parameter name=\"allowedMethods\" value=\"*\"/>");
-		for (Class c : PianoColturale.TYPES) {
-			QName q = PianoColturale.xmlType(c);
-			sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
-					.append("\" languageSpecificType=\"java:").append(c.getName()).append("\"/>");
-		}
+		for (Class c : PianoColturale.TYPES)
+			beanMapping(sb, c, PianoColturale.xmlType(c), Constants.URI_SOAP11_ENC);
 		return sb.append("</service></deployment>").toString();
 	}
 
@@ -103,6 +96,13 @@ public class SoapStandIn {
 		if (header == null || !header.startsWith("Basic ")) return false;
 		String[] up = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
 		return up.length == 2 && up[0].equals(agreaUser) && up[1].equals(agreaPassword);
+	}
+
+	/** Mappatura Axis del bean c sul tipo XML q, per ogni codifica data. */
+	private static void beanMapping(StringBuilder sb, Class c, QName q, String... encodings) {
+		for (String enc : encodings)
+			sb.append("<beanMapping xmlns:ns=\"").append(q.getNamespaceURI()).append("\" qname=\"ns:").append(q.getLocalPart())
+					.append("\" languageSpecificType=\"java:").append(c.getName()).append("\" encodingStyle=\"").append(enc).append("\"/>");
 	}
 
 	private void handle(HttpExchange ex) throws java.io.IOException {

@@ -2,12 +2,13 @@ package it.pf.access.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import it.eng.bean.fascicoloInterno2.xsd.*;
 import it.eng.client.servizi.FascicoloInternoLocator;
 import it.eng.client.servizi.FascicoloInternoPortType;
 import it.eng.client.servizi.FascicoloInternoPortTypeProxy;
+import it.pf.access.builder.MainProcess;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,33 +48,16 @@ class FascicoloInternoClientTest {
 		assertTrue(bad.getError().startsWith("001 - "), bad.getError());
 	}
 
-	/** Tables made as MainProcess.createTables makes them. */
-	static void createTables(ClientBase db) {
-		String key = "";
-		db.createTable("azienda", key, new DatiAziendaType());
-		key = " CUAA VARCHAR(16), ID_AZIENDA INTEGER, ";
-		db.createTable("unita", key, new UnitaAziendaleType());
-		db.createTable("persone", key, new PersonaType());
-		db.createTable("particelle", key, new ParticellaType());
-		db.createTable("conduzioni", " CUAA VARCHAR(16) ,", new ConduzioneParticellaType());
-		key = " CUAA VARCHAR(16) , ID_AZIENDA INTEGER, ID_PARTICELLA INTEGER, ";
-		db.createTable("zone", key, new ZonaType());
-		db.createTable("contratti", key, new ContrattoType());
-		db.createTable("macrousi", key, new MacrousoType());
-		db.createTable("proprietari", key, new ProprietarioType());
-		db.createTable("unita_vitate", key, new UnitaVitataType());
-		key = " CUAA VARCHAR(16) , ID_AZIENDA INTEGER, ID_PARTICELLA INTEGER, UNAR INTEGER, ";
-		db.createTable("vitigni", key, new VitignoType());
-		db.createTable("iscrizioni_uuvv", key, new IscrizioneType());
-	}
-
 	@Test
 	void dossierIsFlattenedAndStoredInEveryTable() throws Exception {
 		String file = dir.resolve("fascicoli").toString();
-		ClientBase db = new ClientBase();
+		// the tables as the program makes them
+		MainProcess db = new MainProcess();
 		db.setLocalDBtype("H2");
 		db.setDBfile(file);
-		createTables(db);
+		Method createTables = MainProcess.class.getDeclaredMethod("createTables");
+		createTables.setAccessible(true);
+		createTables.invoke(db);
 
 		ClientFascicolo f = new ClientFascicolo("RSSMRA70C12A944X");
 		assertNull(f.getError());

@@ -38,6 +38,9 @@ class SchedulerTest {
 		long start = System.currentTimeMillis();
 		readFile.invoke(fs, file.toString());
 		assertTrue(System.currentTimeMillis() - start < 10_000);
-		assertEquals(List.of("a b", "c"), new ArrayList<>(Recorder.runs));
+		// each command runs in a thread of its own, so two past-due ones may finish in either order
+		List<String> runs = new ArrayList<>(Recorder.runs);
+		Collections.sort(runs);
+		assertEquals(List.of("a b", "c"), runs);
 	}
 }

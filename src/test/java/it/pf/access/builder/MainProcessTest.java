@@ -19,6 +19,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Types;
 
+import io.github.spannm.jackcess.Database;
+import io.github.spannm.jackcess.DatabaseBuilder;
+import io.github.spannm.jackcess.Row;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -85,6 +88,10 @@ class MainProcessTest {
 			ResultSet rs = con.createStatement().executeQuery("select count(*) from C_CODICI");
 			rs.next();
 			assertEquals(3, rs.getInt(1));
+		}
+		// read from the file itself: registry ids above 32767 need 4-byte INTEGER columns
+		try (Database db = DatabaseBuilder.open(new File(dest + "potvit.mdb"))) {
+			for (Row r : db.getTable("iscrizioni_uuvv")) assertEquals(70001, r.get("UNAR"));
 		}
 	}
 

@@ -32,7 +32,6 @@ public class Paginator implements Serializable
 		ROW = attrname;
 		_rows = new Vector();
 		_size = size;
-		_pages = pages();
 	}
 
 	public Paginator(String beanname, String attrname)
@@ -67,6 +66,7 @@ public class Paginator implements Serializable
 		if (size < 1)
 			return;
 		_size = size;
+		_pages = pages();
 	}
 
 	public int rows()

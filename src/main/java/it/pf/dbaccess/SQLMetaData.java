@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
+import javax.sql.rowset.RowSetMetaDataImpl;
 
 public class SQLMetaData extends SQLBase {
   /**
@@ -34,6 +35,8 @@ public class SQLMetaData extends SQLBase {
     if (con == null) throw new Exception("Connection null: DataSource not initialized?");
     try {
       executeInternal(con);
+      // the connection is closed below: the caller gets a copy that stays readable
+      setMetadata(detached(getMetadata()));
       con.close();
     }
     catch (SQLException sqle) {
@@ -83,6 +86,23 @@ public class SQLMetaData extends SQLBase {
     // The statement is only prepared, never executed. The driver may return null here when it
     // cannot describe the columns without running the query.
     setMetadata(statement.getMetaData());
+  }
+
+  /** Count, names, labels, types, precision, scale and nullability of md, apart from its connection. */
+  private static ResultSetMetaData detached(ResultSetMetaData md) throws SQLException {
+    if (md == null) return null;
+    RowSetMetaDataImpl copy = new RowSetMetaDataImpl();
+    copy.setColumnCount(md.getColumnCount());
+    for (int i = 1; i <= md.getColumnCount(); i++) {
+      copy.setColumnName(i, md.getColumnName(i));
+      copy.setColumnLabel(i, md.getColumnLabel(i));
+      copy.setColumnType(i, md.getColumnType(i));
+      copy.setColumnTypeName(i, md.getColumnTypeName(i));
+      copy.setPrecision(i, md.getPrecision(i));
+      copy.setScale(i, md.getScale(i));
+      copy.setNullable(i, md.isNullable(i));
+    }
+    return copy;
   }
 
   public ResultSetMetaData getMetadata() {

@@ -765,8 +765,9 @@ public final class DataUtil {
 
     /**
      * Splits on any of "-:/. ". A token of exactly four characters is the year; of the other two,
-     * the first is the day and the second the month. Example: "03/04/2024" becomes "2024-04-03". A
-     * null result means the input could not be read.
+     * the first is the day and the second the month, unless the year comes first (yyyy-mm-dd),
+     * when the month comes before the day. Example: "03/04/2024" and "2024-04-03" both become
+     * "2024-04-03". A null result means the input could not be read.
      */
     private void parsingDateString(String d) {        
        String [] wdatas   = new String[3];

@@ -572,7 +572,7 @@ public final class Tools {
       int bits=0;
       boolean error=false;
       while(inidx<secret.length) {
-         if((c=secret[inidx++])>255) {
+         if((c=secret[inidx++]&0xff)>255) {
             System.out.println("encountered char > 255 (decimal %d): "+c);
             error=true;
             break;

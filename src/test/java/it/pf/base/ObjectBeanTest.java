@@ -26,10 +26,11 @@ class ObjectBeanTest {
 	@Test
 	void paginatorCountsPagesWithNewPageSize() {
 		Paginator p = new Paginator();
-		for (int i = 0; i < 25; i++) p.addRow("r" + i);
-		p.setPageSize(5);
-		assertEquals(5, p.pages());
-		p.getPage("LAST");
-		assertEquals(5, p.getPage("NEXT").get_size());
+		for (int i = 1; i <= 10; i++) p.addRow("r" + i);
+		p.setPageSize(3);
+		// page 4 holds r10 alone; the count of size 10 (one page) would give page 1
+		assertEquals(1, p.getPage("LAST").get_size());
+		assertEquals(3, p.getPage("PREVIOUS").get_size());
+		assertEquals(1, p.getPage("NEXT").get_size());
 	}
 }

@@ -87,11 +87,13 @@ class SettingsSqlTest {
 			assertEquals("3", big.next().getColumn("ID").getStringValue());
 			assertNull(big.next());
 			big.rsclose();
-
-			SQLMetaData md = new SQLMetaData("PROVA");
-			md.execute(con);
-			assertEquals(3, md.getMetadata().getColumnCount());
-			assertThrows(Exception.class, () -> new SQLMetaData("PROVA; DROP TABLE PROVA").execute(con));
 		}
+		// through the data source its connection is closed before the caller reads the metadata
+		SQLMetaData md = new SQLMetaData("PROVA");
+		md.execute(ds);
+		assertEquals(3, md.getMetadata().getColumnCount());
+		assertEquals("NOME", md.getMetadata().getColumnName(2));
+		assertEquals(Types.DECIMAL, md.getMetadata().getColumnType(3));
+		assertThrows(Exception.class, () -> new SQLMetaData("PROVA; DROP TABLE PROVA").execute(ds));
 	}
 }

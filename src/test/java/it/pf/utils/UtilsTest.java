@@ -56,12 +56,14 @@ class UtilsTest {
 
 	@Test
 	void base64RoundTripsAndMatchesTheStandard() {
-		String text = "Fascicolo: RSSMRA70C12A944X";
-		String enc = Tools.EncodeBase64(text.getBytes(StandardCharsets.ISO_8859_1));
-		assertEquals(Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.ISO_8859_1)), enc);
-		assertEquals(text, Tools.DecodeBase64(enc.getBytes(StandardCharsets.ISO_8859_1)));
-		assertEquals(Tools.HTTPEncodeBase64("ab"), Tools.EncodeBase64("ab".getBytes()));
-		assertEquals("ab", Tools.HTTPDecodeBase64(Tools.HTTPEncodeBase64("ab")));
+		byte[] all = new byte[256];
+		for (int i = 0; i < 256; i++) all[i] = (byte) i;
+		String enc = Tools.EncodeBase64(all);
+		assertEquals(Base64.getEncoder().encodeToString(all), enc);
+		assertEquals(new String(all, StandardCharsets.ISO_8859_1), Tools.DecodeBase64(enc.getBytes(StandardCharsets.ISO_8859_1)));
+		String text = "citt\u00e0 perch\u00e9";
+		assertEquals(Tools.HTTPEncodeBase64(text), Tools.EncodeBase64(text.getBytes(StandardCharsets.ISO_8859_1)));
+		assertEquals(text, Tools.HTTPDecodeBase64(Tools.HTTPEncodeBase64(text)));
 	}
 
 	@Test

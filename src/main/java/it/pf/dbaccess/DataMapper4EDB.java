@@ -388,10 +388,12 @@ public class DataMapper4EDB extends DataMapper
 			display = "";
 			break;
 		case Types.DATE:
-		// Both DATE and OTHER are cast to java.sql.Date; any other class, including a String
-		// decoded from varchar2, throws ClassCastException.
+		// A String decoded from varchar2 is shown as it is; a Date or Timestamp as its date.
 		case Types.OTHER:
-			display = getDisplayValueForDate((java.sql.Date)value);
+			if(value instanceof String)
+				display = (String)value;
+			else
+				display = getDisplayValueForDate(new java.sql.Date(((java.util.Date)value).getTime()));
 			break;
 		case Types.DECIMAL:
 			try

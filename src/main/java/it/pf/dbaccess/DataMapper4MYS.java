@@ -78,10 +78,10 @@ public class DataMapper4MYS extends DataMapper
 		case Types.NUMERIC:
 		case Types.FLOAT:
 		case Types.REAL:
-			// A BigDecimal of scale 0 becomes an Integer only if the field scale is also 0;
-			// otherwise a Float. For example 42 with field scale 0 gives Integer 42, 42 with field
-			// scale 2 gives Float 42.0, and 3.50 gives Float 3.5. intValue keeps only the low 32
-			// bits of a larger whole number.
+			// A BigDecimal of scale 0 becomes an Integer only if the field scale is also 0 and the
+			// value fits (a larger whole number gives a BigInteger); otherwise a Double. For example
+			// 42 with field scale 0 gives Integer 42, 42 with field scale 2 gives Double 42.0, and
+			// 3.50 gives Double 3.5.
 			if(value instanceof BigDecimal)
 			{
 				BigDecimal bd = (BigDecimal)value;
@@ -89,12 +89,12 @@ public class DataMapper4MYS extends DataMapper
 				if(scala == 0)
 				{
 					if (_scale == 0)
-						return new Integer(bd.intValue());
+						return bd.toBigInteger().bitLength() < 32 ? (Object) new Integer(bd.intValue()) : bd.toBigInteger();
 					else
-						return new Float(bd.floatValue());
+						return new Double(bd.doubleValue());
 				}
 				else
-					return new Float(bd.floatValue());
+					return new Double(bd.doubleValue());
 			}
 			else
 				return value;

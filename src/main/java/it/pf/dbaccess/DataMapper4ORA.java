@@ -51,9 +51,9 @@ public class DataMapper4ORA extends DataMapper {
 			case Types.BIGINT: {
 				if(value instanceof BigDecimal) {
 					BigDecimal bd = (BigDecimal) value;
-					// Converts through the decimal text, so values with more digits than a long
-					// can hold keep all of them.
-					return new BigInteger(bd.toString());
+					// Converts through the plain decimal text, so values with more digits than a
+					// long can hold keep all of them.
+					return new BigInteger(bd.toPlainString());
 				} else return value;
 			}
 
@@ -63,17 +63,18 @@ public class DataMapper4ORA extends DataMapper {
 				
 				if(value instanceof BigDecimal) {
 					BigDecimal bd = (BigDecimal) value;
-					// Integer only when both the value and the column have scale 0. For example,
-					// 42 in a column of scale 0 gives Integer 42, 42 in a column of scale 2 gives
-					// Float 42.0, and 4.5 gives Float 4.5.
+					// Integer only when both the value and the column have scale 0 and the value fits;
+					// a larger whole number gives a BigInteger. For example, 42 in a column of scale 0
+					// gives Integer 42, 42 in a column of scale 2 gives Double 42.0, and 4.5 gives
+					// Double 4.5.
 					int scala = bd.scale();
 					if(scala==0) {
-						if(_scale==0) return new Integer(bd.intValue());
+						if(_scale==0) return bd.toBigInteger().bitLength() < 32 ? (Object) new Integer(bd.intValue()) : bd.toBigInteger();
 						else {
-							return new Float(bd.floatValue());
+							return new Double(bd.doubleValue());
 						}
 					} else {
-						return new Float(bd.floatValue());	
+						return new Double(bd.doubleValue());	
 					}
 				} else return value;
 			}

@@ -174,6 +174,9 @@ public class DataRow implements Serializable,Cloneable {
 		DataRow n;
 		try {
 			n = (DataRow) super.clone();
+			// the clone gets its own list and map, so columns added to it stay out of this row
+			n._columns = (ArrayList) _columns.clone();
+			n._columnsMap = (HashMap) _columnsMap.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 			n=null;

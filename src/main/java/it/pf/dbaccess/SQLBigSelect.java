@@ -134,6 +134,7 @@ public class SQLBigSelect extends SQLBase {
       // read.
       _rowsFetched = _rs.getFetchSize();
     } // if _type select
+    else statement.close();    // only a SELECT is run and keeps its statement until rsclose()
 
   }
 
@@ -156,11 +157,13 @@ public class SQLBigSelect extends SQLBase {
   }
 
   /**
-   * Chiude il result set.
+   * Chiude il result set e il suo statement.
    */
   public void rsclose() {
     try {
+      java.sql.Statement statement = _rs.getStatement();
       _rs.close();
+      if (statement != null) statement.close();
     }
     catch (SQLException e) {
       e.printStackTrace();

@@ -185,6 +185,7 @@ public class SQLCommand extends SQLBase {
     int rows                    = 0;
 
     statement = con.prepareStatement(_query);
+    try {    // the statement, and its result set, are closed on the way out
     if (_hasInputParms) {
       if (_inputParms == null) throw new Exception("Input parameters null");
       DataField inputParameterDataField = null;
@@ -220,6 +221,9 @@ public class SQLCommand extends SQLBase {
       rows = statement.executeUpdate();
       set_rowsAffected(rows);
     } // if _type *
+    } finally {
+      statement.close();
+    }
 
   } // executeInternal
 
@@ -261,6 +265,7 @@ public class SQLCommand extends SQLBase {
     ResultSetMetaData rsmd      = null;
 
     statement = con.prepareCall(_query);
+    try {    // the statement is closed on the way out
 
     ParameterMetaData parms = statement.getParameterMetaData();
 
@@ -290,6 +295,9 @@ public class SQLCommand extends SQLBase {
     }
 
     statement.execute();
+    } finally {
+      statement.close();
+    }
   }
 
 

@@ -84,8 +84,13 @@ public class SQLMetaData extends SQLBase {
     }
     statement = con.prepareStatement(selectstatement);
     // The statement is only prepared, never executed. The driver may return null here when it
-    // cannot describe the columns without running the query.
-    setMetadata(statement.getMetaData());
+    // cannot describe the columns without running the query. A copy is kept, since the statement
+    // is closed here.
+    try {
+      setMetadata(detached(statement.getMetaData()));
+    } finally {
+      statement.close();
+    }
   }
 
   /** Count, names, labels, types, precision, scale and nullability of md, apart from its connection. */

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Properties;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * questa classe implementa un loader per tabelle attraverso una tecnica di
@@ -309,9 +310,8 @@ public class SQLoader {
 		Properties map = new Properties();
 		_pos = 0;
 		ResultSetMetaData rsmd = get_rsmd();
-		// Each character of charsep is a delimiter and consecutive delimiters count as one. A
-		// field can therefore be empty only when it is all whitespace.
-		StringTokenizer token = new StringTokenizer(line,charsep);
+		// Each character of charsep is a delimiter; two delimiters in a row enclose an empty field.
+		String[] token = line.split("[" + Pattern.quote(charsep) + "]", -1);
 		int ColCount = _colnames.length;
 		for (int i = 0;i<ColCount;i++) {
 			String colname = _colnames[i];
@@ -325,15 +325,15 @@ public class SQLoader {
 			// missing column and the loop stops, so later columns get no entry. Fields beyond the
 			// column count are ignored.
 			try {
-			   sdato = token.nextToken().trim();
-			} catch (NoSuchElementException e) {
+			   sdato = token[i].trim();
+			} catch (ArrayIndexOutOfBoundsException e) {
 				//-- esci dal loop provocando effetto di null
 				DataField df = new DataField(colname, coltype,null);
 				_inparms.add(df);
 				break;
 			}
 			DataField df = null;
-			// A whitespace-only field becomes SQL NULL instead of being converted.
+			// An empty or whitespace-only field becomes SQL NULL instead of being converted.
 			if (sdato.length() == 0) {
 				df = new DataField(colname, coltype, null);
 			} else { 
@@ -361,9 +361,8 @@ public class SQLoader {
 			if (coltype==1111) coltype=91; 
 			String sdato = getDataFromFile(colname,map,line);
 			DataField df = null;
-			// Only a field whose trimmed text starts with "?" becomes NULL. A blank field is
-			// converted as an empty string, which the numeric types reject.
-			if (sdato.startsWith("?")) {
+			// A blank field, or one whose trimmed text starts with "?", becomes NULL.
+			if (sdato.length() == 0 || sdato.startsWith("?")) {
 				df = new DataField(colname, coltype, null);
 			} else { 
 				Object dato = getObjectValue(coltype,sdato);
@@ -381,16 +380,14 @@ public class SQLoader {
 		 String sl = stk.nextToken();
 		 int p = 0;
 		 int l = new Integer(sl).intValue();
-		 // "*" takes _pos, the sum of the lengths of all earlier columns. Both branches add the
-		 // length, so this equals the previous field's end only when the fields are contiguous
-		 // from offset 0. With A=0,5 B=5,3 C=*,2, C starts at 8; with B=10,3 instead, C still
-		 // starts at 8.
+		 // "*" takes _pos, the end of the previous field. With A=0,5 B=5,3 C=*,2, C starts at 8;
+		 // with B=10,3 instead, C starts at 13.
 		 if (sp.equalsIgnoreCase("*")) {
 			 p = _pos;
 			 _pos = _pos + l;
 		 } else {
 			p = new Integer(sp).intValue();
-			_pos = _pos + l;
+			_pos = p + l;
 		 }
 		 // Each line must be at least start+length characters long. For example, COGSPONSOR=71,10
 		 // reads substring(71,81).

@@ -6,6 +6,7 @@ import it.pf.base.ObjectBeanAttribute;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.sql.SQLException;
 import java.util.Properties;
@@ -41,15 +42,10 @@ public class SetupDataSource {
 		// init.properties is looked up in this class's package on the classpath.
 		URL curl=SetupDataSource.class.getResource("init.properties");
 		if (curl!=null) {
-			String cfile = curl.getPath();
-			// On Windows the URL path has a slash before the drive letter, which is removed so
-			// FileInputStream can open the file.
-			if (System.getProperty("os.name").startsWith("W")) {
-				cfile=cfile.substring(1);
-			}
 		_params = new Properties();
-		  try {
-			  _params.load(new FileInputStream(cfile));
+		  // read through the URL itself, so a folder with spaces or a jar entry can be read too
+		  try (InputStream in = curl.openStream()) {
+			  _params.load(in);
 			  setupDataSource();
           } catch (FileNotFoundException e) {
         	  // A missing or unreadable file falls back to the fixed settings of
@@ -67,8 +63,9 @@ public class SetupDataSource {
     private void setupDefaultDataSource() {
     	_ds = new BasicDataSource();
     	_ds.setDriverClassName("COM.ibm.db2.jdbc.app.DB2Driver");
-    	_ds.setUsername("db2admin");
-    	_ds.setPassword("<password>");
+    	// the account is not kept in the source: the system properties db2.username and db2.password give it
+    	_ds.setUsername(System.getProperty("db2.username"));
+    	_ds.setPassword(System.getProperty("db2.password"));
     	_ds.setUrl("jdbc:db2:DATIPF");
     }
     private void setupDataSource() {

@@ -59,6 +59,7 @@ public class SingleStatement {
 		if (con==null) {
 			setError("***Connessione non inizializzata!");
 			System.out.println("***Connessione non inizializzata!");
+			set_object(null);
 			return;
 		}
 		SQLCommand cmd = null;
@@ -100,6 +101,7 @@ public class SingleStatement {
 		if (ds==null) {
 			setError("***DataSource non inizializzato!");
 			System.out.println("***DataSource non inizializzato!");
+			set_object(null);
 			return;
 		}
 		SQLCommand cmd = null;
@@ -135,6 +137,7 @@ public class SingleStatement {
 		if (ds==null) {
 			setError("***DataSource non inizializzato!");
 			System.out.println("***DataSource non inizializzato!");
+			set_object(null);
 			return;
 		}
 		SQLCommand cmd = null;
@@ -163,17 +166,10 @@ public class SingleStatement {
 					"***Lettura file:"+name+" non accessibile dal classloader.");
 			return null;
 		}
-		try {
-			// The buffer size is what available() reports. Bytes are decoded as ISO-8859-1, one
-			// character per byte.
-			int size=is.available();
-		    byte[] content = new byte[size];
-		    int byteread=0;
-		    for (int i=0;i<size;i++) {
-		    	byteread=is.read();
-		    	if (byteread!=-1)
-		    	   content[i]=(byte)byteread;
-		    }
+		try (is) {
+			// The whole resource is read, however the stream reports its size. Bytes are decoded
+			// as ISO-8859-1, one character per byte.
+		    byte[] content = is.readAllBytes();
 		    String stmt=new String(content,"ISO-8859-1");
 		    return stmt;
 		} catch (IOException e) {

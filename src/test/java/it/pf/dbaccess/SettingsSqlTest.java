@@ -10,7 +10,9 @@ import it.pf.base.ObjectBeanAttribute;
 
 import java.io.FileInputStream;
 import java.math.BigDecimal;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +97,43 @@ class SettingsSqlTest {
 		assertEquals("NOME", md.getMetadata().getColumnName(2));
 		assertEquals(Types.DECIMAL, md.getMetadata().getColumnType(3));
 		assertThrows(Exception.class, () -> new SQLMetaData("PROVA; DROP TABLE PROVA").execute(ds));
+	}
+
+	@Test
+	void numbersKeepTheirDigitsAndClonedRowsTheirColumns() throws Exception {
+		SQLCommand sel = new SQLCommand("sel", "SELECT CAST(10000000000 AS NUMERIC(12,0)) AS GRANDE, CAST(12345678.91 AS NUMERIC(12,2)) AS IMPORTO");
+		sel.execute(ds);
+		DataRow row = (DataRow) ((ObjectBeanAttribute) sel.get_result().getAttributesAsList("ROW").get(0)).get_value();
+		assertEquals("10000000000", row.getColumn("GRANDE").getObjectValue().toString());
+		assertEquals(12345678.91, ((Number) row.getColumn("IMPORTO").getObjectValue()).doubleValue(), 0.001);
+
+		DataRow copia = row.clone();
+		copia.addColumn(2, new DataField("NOTE", Types.VARCHAR, "x"));
+		assertEquals(2, row.getColumnSize());
+		assertNull(row.getColumn("NOTE"));
+
+		assertEquals("testo", new DataMapper4EDB().mapTypesForDisplay(Types.OTHER, "testo"));
+		assertEquals("03.04.1999", new DataMapper4EDB().mapTypesForDisplay(Types.DATE, java.sql.Timestamp.valueOf("1999-04-03 10:00:00")));
+	}
+
+	@Test
+	void statementsAreClosedOnTheCallersConnection() throws Exception {
+		List<Statement> aperti = new ArrayList<>();
+		try (Connection vera = ds.getConnection()) {
+			Connection con = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Connection.class }, (p, m, a) -> {
+				Object r = m.invoke(vera, a);
+				if (r instanceof Statement) aperti.add((Statement) r);
+				return r;
+			});
+			new SQLCommand("sel", "SELECT ID FROM PROVA").execute(con);
+			new SQLCommand("upd", "UPDATE PROVA SET NOME = NOME WHERE ID = 99").execute(con);
+			new SQLMetaData("PROVA").execute(con);
+			SQLBigSelect big = new SQLBigSelect("big", "SELECT ID FROM PROVA");
+			big.execute(con);
+			big.next();
+			big.rsclose();
+			assertEquals(4, aperti.size());
+			for (Statement st : aperti) assertTrue(st.isClosed());
+		}
 	}
 }

@@ -48,6 +48,7 @@ public class MainProcess {
 			client.setTimeOut(10000);
 		} catch (ConfigException e2) {
 			e2.printStackTrace();
+			return;
 		}
 
 
@@ -98,9 +99,8 @@ public class MainProcess {
 			for (int i=0;i<possessi_arr.length;i++) {
 				// Numbers the printed rows within one possession, restarting at 0 for each.
 				int counter = 0;
-				// One flat bean is reused across all macro-uses and usages of a possession.
-				// copyBean only writes non-null values, so a sibling lacking a field keeps the
-				// value set by an earlier one.
+				// Each row gets a new flat bean: copyBean only writes non-null values, so a reused
+				// one would keep a field that an earlier sibling set.
 				UtilizziFlat pc = new UtilizziFlat();
 				copyBean(possessi_arr[i], pc);
 				System.out.println("--");
@@ -111,12 +111,17 @@ public class MainProcess {
 				// row, so every possession appears at least once.
 				if (macro!=null && macro.length>0){
 					for (int j=0;j<macro.length;j++){
+						pc = new UtilizziFlat();
+						copyBean(possessi_arr[i], pc);
 						copyBean(macro[j], pc);
 						System.out.println("  --");
 						ISWSUtilizzo[] utilizzi = macro[j].getUtilizzi();
 						
 						if (utilizzi !=null && utilizzi.length>0){
 							for (int k=0;k<utilizzi.length;k++) {
+								pc = new UtilizziFlat();
+								copyBean(possessi_arr[i], pc);
+								copyBean(macro[j], pc);
 								copyBean(utilizzi[k], pc);
 								System.out.println("PC__"+counter++);
 								System.out.println(pc.toString());

@@ -24,9 +24,9 @@ public class ConnectionManager {
     /** costruttore di default */
     public ConnectionManager() {
         
-        // The driver is loaded before connecting. If either step fails, the error is only printed
-        // and the connection stays null. The object is still built, and later calls return null,
-        // do nothing or throw.
+        // The driver is loaded before connecting. If either step fails, the error is printed and
+        // the connection stays null. The object is still built; later calls that read or write
+        // throw, and the prepare methods return null.
         try {
             loadDriver();    
             setConnection(newConnection());
@@ -179,8 +179,7 @@ public class ConnectionManager {
         String cod_azienda = null;
         if (getConnection() != null) {
            
-           try {
-               PreparedStatement ps = getConnection().prepareStatement(DBConstant.CODICE_AZIENDA);
+           try (PreparedStatement ps = getConnection().prepareStatement(DBConstant.CODICE_AZIENDA)) {    // chiude anche il result set
                ps.setString(1, cuua);
                
                ResultSet res = ps.executeQuery();
@@ -208,14 +207,13 @@ public class ConnectionManager {
     
     
     /**
-     * Commits right after the delete, so the caller cannot roll it back. Does nothing when no
+     * Commits right after the delete, so the caller cannot roll it back. Throws when no
      * connection is held.
      */
     public void deleteRecord(String cod_azienda) throws ConnectionManagerException {
           
           if (getConnection() != null) {
-              try {
-                  PreparedStatement ps = getConnection().prepareStatement(DBConstant.DELETE_MACROUSO);
+              try (PreparedStatement ps = getConnection().prepareStatement(DBConstant.DELETE_MACROUSO)) {
                   ps.setString(1, cod_azienda);
                   
                   ps.executeUpdate();
@@ -224,18 +222,17 @@ public class ConnectionManager {
               } catch (SQLException e) {
                   throw new ConnectionManagerException("Errore nel recupero del codice Azienda: "+ e.getMessage());
               }        
-           }
+           } else throw new ConnectionManagerException("Impossibile aggiornare i dati dell'Azienda, la connection e null");
       } 
     
     /**
      * Commits right after the update. The printed count is the number of rows changed, 0 when the
-     * company has no rows.
+     * company has no rows. Throws when no connection is held.
      */
     public void updateDate(String cod_azienda) throws ConnectionManagerException {
           int record = 0;
           if (getConnection() != null) {
-              try {
-                  PreparedStatement ps = getConnection().prepareStatement(DBConstant.UPDATE_DATE);
+              try (PreparedStatement ps = getConnection().prepareStatement(DBConstant.UPDATE_DATE)) {
                   ps.setString(1, cod_azienda);
                   
                   record = ps.executeUpdate();
@@ -245,7 +242,7 @@ public class ConnectionManager {
               } catch (SQLException e) {
                   throw new ConnectionManagerException("Errore nel recupero del codice Azienda: "+ e.getMessage());
               }        
-           }
+           } else throw new ConnectionManagerException("Impossibile aggiornare i dati dell'Azienda, la connection e null");
       } 
     
     public void insert() throws ConnectionManagerException {
@@ -257,7 +254,7 @@ public class ConnectionManager {
                 BigDecimal bg = new BigDecimal(d);
                 bg = bg.setScale(2, BigDecimal.ROUND_DOWN);
                 System.out.println(bg.doubleValue());
-                Statement stmt = getConnection().createStatement();
+                try (Statement stmt = getConnection().createStatement()) {
                 // The 'Mon' month names are parsed in the session's date language, so 'Dic' is
                 // only accepted when that language is Italian.
                 String sql = "INSERT INTO T_MACROUSO ( ID_AZIENDA, ID_PARTICELLA,PROGR, COD_MACROUSO, SUP_MACROUSO, DT_INIZIO_MACROUSO, FONTE, ID_UTENTE, DT_VARIAZIONE) values" +
@@ -268,11 +265,11 @@ public class ConnectionManager {
                 int n = stmt.executeUpdate(sql);
                 getConnection().commit();
                 System.out.println("n: "+ n);
-         
+                }
             } catch (SQLException e) {
                 throw new ConnectionManagerException("Errore nell' inserimento dei macrouso: "+ e.getMessage());
             }        
-        }
+        } else throw new ConnectionManagerException("Impossibile inserire i macrouso, la connection e null");
     } 
 
 }

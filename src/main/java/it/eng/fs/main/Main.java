@@ -48,11 +48,12 @@ public class Main {
         client.setPortName(LXConstants.PORT_NAME_DEFAULT);
         client.setAddressPoint(LXConstants.PROTOCOL_AGREA + "://"+ LXConstants.IP_AGREA + ":" +LXConstants.PORT_AGREA + 
                                       "/" + LXConstants.SERVICE_AGREA_END_POINT);
-        // A configuration failure is only printed, and the call below still runs.
+        // A configuration failure is printed and ends the program.
         try {
             client.configure();
         } catch (ConfigException ex1) {
             ex1.printStackTrace();
+            return;
         }
         client.setTimeOut(10000);
         
@@ -62,12 +63,12 @@ public class Main {
         input.setScaricaUtilizzi(true);
         
         GetPianoColturaleResponse response = null;
-        // If execute throws, response stays null and the dereference after this block throws
-        // NullPointerException.
+        // If execute throws, the error is printed and the program ends.
         try {
             response = client.execute(input);
         } catch (CallException ex) {
             ex.printStackTrace();
+            return;
         }
         
        ISWSResponse res = response.getGetPianoColturaleReturn();
@@ -112,8 +113,7 @@ public class Main {
     
     
     public static void main_s(String[] a ) {
-        // If the connection cannot be opened, insert() does nothing and no exception is thrown, so
-        // "ok inserito" is still printed.
+        // If the connection cannot be opened, insert() throws and "ok inserito" is not printed.
         ConnectionManager connMan = new ConnectionManager();
 
         try {

@@ -32,14 +32,15 @@ public class ElencoCuaa extends ClientBaseNew {
 		ElencoCuaa inst = new ElencoCuaa();
 		System.out.println("************ REGIONE EMILIA-ROMAGNA ************");
 		System.out.println("-- Fascicolo anagrafico aziende agricole --");
-		if(inst.parseArgs(args)) {
+		boolean ok = inst.parseArgs(args);
+		if(ok) {
 			System.out.println("-- Acquisizione elenco cuaa di aziende con fascicolo variato dopo il " + inst.getDateFrom() + " --");
 			ListProvider provider = new ServerProviderNew(inst.getDateFrom());
 			provider.getDs().writeXLS(inst.getXlsOutputFile());
 			System.out.println("-- Scritti " + provider.size() + " cuaa sul file " + inst.getXlsOutputFile() + " --");
 		}
-		// The exit code is 0 even when the arguments were rejected.
-		System.exit(0);
+		// The exit code is 1 when the arguments were rejected.
+		System.exit(ok ? 0 : 1);
 	}
 
 	private boolean parseArgs(String[] args) {

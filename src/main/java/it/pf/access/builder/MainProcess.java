@@ -102,6 +102,7 @@ public class MainProcess extends ClientBase {
 	    	ClientCodici clientCodici =  new ClientCodici();
 	    	clientCodici.setDBfile(mdbfile);
 	    	clientCodici.execute();
+	    	if (clientCodici.getError() != null) System.out.println(" ***** " + clientCodici.getError());
 	    	System.out.println("-- Aggiornamento tabella C_CODICI terminato.");
 			System.exit(0);
 		} else {
@@ -212,7 +213,9 @@ public class MainProcess extends ClientBase {
 							} else {
 								System.out.println(" - errori nella scrittura dei dati pianocolturale su " + destFile);
 							}
-						} 
+						} else {
+							System.out.println(" ***** " + clientpc.getError());
+						}
 					} else {
 						System.out.println(" - errori nella scrittura dei dati fascicolo su " + destFile);
 					}

@@ -155,14 +155,14 @@ public class MainProcessNew extends ClientBaseNew {
 					if (client.getError() == null) {
 						if (client.insertDB()) {
 							ClientPianoColturaleNew clientpc = new ClientPianoColturaleNew(cuaa, anno, destDir);
-							// If the piano colturale client reports an error, nothing more is
-							// printed for this company.
+							// An error of the piano colturale client is printed for this company.
 							if (clientpc.getError() == null) {
 							    if (clientpc.insertDB("pianocolturale", clientpc.getPianocolturale(), this.getO_pc()))
 								    System.out.println(" - elaborato con successo");
 							    else
 								    System.out.println(" - errori nella scrittura dei dati pianocolturale su " + destDir);
-							}							
+							} else
+								System.out.println(" ***** " + clientpc.getError());							
 						} else {
 							System.out.println(" - errori nella scrittura dei dati fascicolo su " + destDir);
 						}

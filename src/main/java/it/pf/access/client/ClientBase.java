@@ -109,8 +109,8 @@ public class ClientBase {
 		}
 		if (config != null) {
 			ObjectBean ob = config.getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "DB");
-			String str = ob.getAttributeValueAsString("value");
-			// Any DB value other than MDB or H2 falls back to MDB.
+			String str = ob != null ? ob.getAttributeValueAsString("value") : "MDB";
+			// A missing DB, or any value other than MDB or H2, falls back to MDB.
 			if (!str.equals("MDB") && !str.equals("H2")) {
 				setLocalDBtype("MDB");
 			} else {
@@ -166,7 +166,7 @@ public class ClientBase {
 			}
 			
 			ob = config.getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "userid");
-			setUserid(ob.getAttributeValueAsString("value"));
+			if (ob != null) setUserid(ob.getAttributeValueAsString("value"));
 		}
 	}
 
@@ -249,7 +249,7 @@ public class ClientBase {
 					&& !nome.equals("getSerializer") && !nome.equals("getClass") && !nome.equals("getClasse")) {
 				Class rc = method.getReturnType();
 				if (rc.getName().equals("java.lang.String") || rc.getName().equals("java.math.BigInteger")
-						|| rc.getName().equals("java.math.BigDecimal") || rc.getName().equals("java.lang.String")) {
+						|| rc.getName().equals("java.math.BigDecimal") || rc.getName().equals("java.lang.Integer")) {
 					String n = nome.substring(3); // toglie get
 					String t = rc.getName();
 					String p;
@@ -738,7 +738,7 @@ public class ClientBase {
 		e.printStackTrace();
 		// The phrase is 22 characters long and subSequence(0, 21) keeps "autenticazione fallit",
 		// so any message containing that text ends the JVM with status 9.
-		if (e.getMessage().contains(
+		if (e.getMessage() != null && e.getMessage().contains(
 				new String("autenticazione fallita").subSequence(0, 21))) {
 			System.exit(9);
 		}

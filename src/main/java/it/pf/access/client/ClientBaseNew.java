@@ -131,7 +131,7 @@ public class ClientBaseNew {
 				setMandato("FASCICOLO_INTERNO_V2_REP");
 			}
 			ob = config.getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "userid");
-			setUserid(ob.getAttributeValueAsString("value"));
+			if (ob != null) setUserid(ob.getAttributeValueAsString("value"));
 		}
 	}
 	/**
@@ -169,7 +169,7 @@ public class ClientBaseNew {
 				if (rc.getName().equals("java.lang.String") ||
 						rc.getName().equals("java.math.BigInteger") ||
 						rc.getName().equals("java.math.BigDecimal") ||
-						rc.getName().equals("java.lang.String")){ // String, BigInteger o BigDecimal
+						rc.getName().equals("java.lang.Integer")){ // String, BigInteger, BigDecimal o Integer
 					n = nome.substring(3); // nome
 					t = rc.getName();
 					String tipo = "";
@@ -382,7 +382,7 @@ public class ClientBaseNew {
 			cols += getCols(dr) + ") ";
 			values += getValues(dr) + ");";
 			stmt += cols + values;
-			this.writeSQL(table,stmt);
+			if (!this.writeSQL(table,stmt)) return false;
 		}
 		return true;
 	}
@@ -398,11 +398,11 @@ public class ClientBaseNew {
 			cols += getCols(dr) + ") ";
 			values += getValues(dr,otable) + ");";
 			stmt += cols + values;
-			this.writeSQL(table,stmt);
+			if (!this.writeSQL(table,stmt)) return false;
 		}
 		return true;
 	}
-	private void writeSQL(String file, String stmt) {
+	private boolean writeSQL(String file, String stmt) {
 		try {
 			if (!file.endsWith(".sql")) file += ".sql";
 			FileOutputStream fos = new FileOutputStream(new File(destinationDir + file), true);
@@ -411,10 +411,12 @@ public class ClientBaseNew {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
-		
+		return true;
 	}
 	private String getCols(DataRow dr){
 		String cols = dr.getColumn(0).getName();
@@ -453,6 +455,8 @@ public class ClientBaseNew {
 		for (int i = 1; i < dr.getColumnSize(); i++) {
 			df = dr.getColumn(i);
 			type = getFieldType(df.getName(),otable);
+			// a column that the table object does not declare, such as a key, goes by its SQL type
+			if (type == null) type = df.getSqlType() == Types.VARCHAR ? "java.lang.String" : "";
 			if (type.equals("java.lang.String"))
 				values += ",'" + parseValue(df.getStringValue()) + "'";
 			else if (df.getObjectValue() == null)

@@ -96,6 +96,8 @@ public class ClientCodici extends ClientBase{
 				con.close();
 			} catch (SQLException e){
 				e.printStackTrace();
+				setError(e.getMessage());
+				try { con.close(); } catch (SQLException e2) { } // chiude anche lo statement
 			}
 		}
 	}

@@ -78,20 +78,24 @@ public class ClientPianoColturale extends ClientBase{
 				if (possessi != null && possessi.length > 0) {
 					for (int i = 0; i < possessi.length; i++) {
 						int counter = 0;
-						// One UtilizziFlat serves the whole possession. Each macrouso and utilizzo
-						// is copied over it, so a row joins the possession fields with the current
-						// macrouso and utilizzo.
+						// Each row gets a new UtilizziFlat with the possession fields and those of
+						// the current macrouso and utilizzo, so no field is left from a sibling.
 						UtilizziFlat pc = new UtilizziFlat();
 						copyBean(possessi[i], pc);
 
 						ISWSMacrouso[] macro = possessi[i].getMacrousi();
 						if (macro != null && macro.length > 0) {
 							for (int j = 0; j < macro.length; j++) {
+								pc = new UtilizziFlat();
+								copyBean(possessi[i], pc);
 								copyBean(macro[j], pc);
 
 								ISWSUtilizzo[] utilizzi = macro[j].getUtilizzi();
 								if (utilizzi != null && utilizzi.length > 0) {
 									for (int k = 0; k < utilizzi.length; k++) {
+										pc = new UtilizziFlat();
+										copyBean(possessi[i], pc);
+										copyBean(macro[j], pc);
 										copyBean(utilizzi[k], pc);
 										
 										pianocolturale.add(mapObj2DataRow(chiave, pc));
@@ -109,10 +113,11 @@ public class ClientPianoColturale extends ClientBase{
 					}
 				}
 			} else { // codRet != RC_OK
-				// A non-OK code is only printed; no error is set and the vector stays empty.
+				// A non-OK code is printed and set as the error; the vector stays empty.
 				System.out.print(" **Errore:" 
 									+ 	codRet + " - " 
 									+ res.getMsgRet());
+				setError(codRet + " - " + res.getMsgRet());
 			}
 		} catch (Exception e) {
 			gestError(e);

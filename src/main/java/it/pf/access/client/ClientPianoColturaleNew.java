@@ -134,11 +134,16 @@ public class ClientPianoColturaleNew extends ClientBaseNew {
                         // utilizzi, gives 3 + 1 = 4 rows. A possesso without macrousi gives
                         // exactly one row.
                         for (int j = 0; j < macro.length; j++) {
+                            pc = new UtilizziFlat();    // a new row: nothing left from a sibling
+                            this.copyBean(possessi_arr[i], pc);
                             this.copyBean(macro[j], pc);
                             
                             ISWSUtilizzo[] utilizzi = macro[j].getUtilizzi();
                             if (utilizzi != null && utilizzi.length > 0) {
                                 for (int k = 0; k < utilizzi.length; k++) {
+                                    pc = new UtilizziFlat();
+                                    this.copyBean(possessi_arr[i], pc);
+                                    this.copyBean(macro[j], pc);
                                     this.copyBean(utilizzi[k], pc);
                                     pianocolturale.add(this.mapObj2DataRow(chiave, pc));
                                 }
@@ -157,6 +162,7 @@ public class ClientPianoColturaleNew extends ClientBaseNew {
             else {// errore
 
                 System.out.print(" **Errore:" + codRet + " - " + res.getMsgRet());
+                setError(codRet + " - " + res.getMsgRet());
             }
 
         }

@@ -2,6 +2,8 @@ package it.pf.access.builder;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import it.pf.access.client.ClientBase;
+import it.pf.access.client.ClientBaseNew;
 import it.pf.access.client.ClientCodici;
 import it.pf.access.client.StandIn;
 import it.pf.base.ConfigSingletonDefaultSetup;
@@ -143,10 +145,24 @@ class MainProcessTest {
 		Files.copy(Path.of("mandatoWS.wsdd"), dir.resolve("mandatoWS.wsdd"));
 		String xls = dir.resolve("lista").toString();
 		Object[] r = StandIn.run(dir.toFile(), "it.pf.access.builder.ElencoCuaa", "01/04/2024", xls);
+		assertEquals(0, r[0]);
 		assertTrue(((String) r[1]).contains("-- Scritti 1 cuaa sul file " + xls + ".xls --"), (String) r[1]);
 		assertEquals("BNCNNA85S41H223Y", new DataSheet(xls + ".xls", 0).getRow(0).getColumn("CUAA").getStringValue());
 
 		r = StandIn.run(dir.toFile(), "it.pf.access.builder.ElencoCuaa", "32/01/2024", xls);
 		assertTrue(((String) r[1]).contains("Data formalmente errata."), (String) r[1]);
+		assertEquals(1, r[0]);
+	}
+
+	@Test
+	void configWithoutDbAndUseridFallsBackToMdb() throws Exception {
+		String c = StandIn.config("segreta").replaceAll("<PARAMETER name=\"(DB|userid)\"[^>]*/>", "");
+		new ConfigSingletonDefaultSetup(new ByteArrayInputStream(c.getBytes("UTF-8")), false);
+		try {
+			assertEquals("MDB", new ClientBase().getLocalDBtype());
+			assertNull(new ClientBaseNew().getUserid());
+		} finally {
+			StandIn.configure("segreta");
+		}
 	}
 }

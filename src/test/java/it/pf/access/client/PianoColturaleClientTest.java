@@ -3,6 +3,7 @@ package it.pf.access.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import it.pf.access.builder.UtilizziFlat;
+import it.pf.dbaccess.DataField;
 import it.pf.dbaccess.DataRow;
 
 import java.io.File;
@@ -11,6 +12,9 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.Types;
+import java.util.List;
+import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -62,8 +66,8 @@ class PianoColturaleClientTest {
 			ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*), SUM(SUPUTILIZZO) FROM pianocolturale WHERE CUAA = 'ABCDEF00A01H000X'");
 			rs.next();
 			assertEquals(5, rs.getInt(1));
-			// the row of macrouso S keeps the last utilizzo copied over the same flat bean, as coded
-			assertEquals("0.9000", rs.getBigDecimal(2).toPlainString());
+			// the row of macrouso S has no utilizzo of its own
+			assertEquals("0.8000", rs.getBigDecimal(2).toPlainString());
 		}
 	}
 
@@ -72,13 +76,25 @@ class PianoColturaleClientTest {
 		ClientPianoColturaleNew pc = new ClientPianoColturaleNew("ABCDEF00A01H000X", 2009, dir.toString() + File.separator);
 		assertNull(pc.getError());
 		assertTrue(pc.insertDB("pianocolturale", pc.getPianocolturale(), new UtilizziFlat()));
-		assertEquals(5, Files.readAllLines(dir.resolve("pianocolturale.sql")).size());
+		List<String> lines = Files.readAllLines(dir.resolve("pianocolturale.sql"));
+		assertEquals(5, lines.size());
+		assertFalse(lines.get(3).contains("VITE"), lines.get(3));
+
+		// a key that the table object does not declare goes by its SQL type
+		DataRow row = new DataRow();
+		row.addColumn(0, new DataField("CUAA", Types.VARCHAR, "VRDLGU75M10F257K"));
+		row.addColumn(1, new DataField("ANNO", Types.INTEGER, 2025));
+		row.addColumn(2, new DataField("CodColtura", Types.VARCHAR, "520"));
+		assertTrue(pc.insertDB("pc2", new Vector(List.of(row)), new UtilizziFlat()));
+		assertEquals("INSERT INTO pc2 (CUAA,ANNO,CodColtura)  VALUES('VRDLGU75M10F257K',2025,'520');", Files.readString(dir.resolve("pc2.sql")).trim());
+		pc.setDestinationDir(dir.resolve("manca").toString() + File.separator);
+		assertFalse(pc.insertDB("pianocolturale", pc.getPianocolturale(), new UtilizziFlat()));
 	}
 
 	@Test
-	void anotherCodeGivesNoRows() {
+	void anotherCodeGivesNoRowsAndItsError() {
 		ClientPianoColturale pc = new ClientPianoColturale("ABCDEF00A01H000X", 1999);
-		assertNull(pc.getError());
+		assertTrue(pc.getError().startsWith("004 - "), pc.getError());
 		assertEquals(0, pc.getPianocolturale().size());
 	}
 
@@ -87,11 +103,13 @@ class PianoColturaleClientTest {
 		File xls = new File("/home/user/tmp/pc.xls");
 		xls.getParentFile().mkdirs();
 		xls.delete();
-		Object[] r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + port, "test.MainProcess", "RSSMRA70C12A944X", "2024");
+		Object[] r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + port, "test.MainProcess", "ABCDEF00A01H000X", "2009");
 		String out = (String) r[1];
 		assertTrue(out.contains("*****RESPONSE*****") && out.contains("PC__0"), out);
+		// the row of macrouso S carries no utilizzo of the vineyard before it
+		assertTrue(out.lines().anyMatch(l -> l.contains("getCodMacrouso=S;") && l.contains("getCodColtura=null;")), out);
 		if (xls.getParentFile().isDirectory())
-			assertEquals(1, new it.pf.dbaccess.DataSheet(xls.getPath(), 0).getRowSize());
+			assertEquals(5, new it.pf.dbaccess.DataSheet(xls.getPath(), 0).getRowSize());
 	}
 
 	@Test
@@ -104,5 +122,7 @@ class PianoColturaleClientTest {
 		assertTrue(((String) r[1]).contains("autenticazione fallita"), (String) r[1]);
 		r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=1", "it.pf.access.client.ClientPianoColturale");
 		assertTrue(((String) r[1]).contains("Connection refused"), (String) r[1]);
+		r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=1", "it.eng.fs.main.Main");
+		assertFalse(((String) r[1]).contains("NullPointerException"), (String) r[1]);
 	}
 }

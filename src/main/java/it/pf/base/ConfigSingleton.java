@@ -43,7 +43,7 @@ public final class ConfigSingleton
     // -----------------------------------------------------//
     // Pointer all'oggetto singleton
     // -----------------------------------------------------//
-    private static ConfigSingleton _instance = null; // pointer all oggetto
+    private static volatile ConfigSingleton _instance = null; // pointer all oggetto
                                                      // singleton
 
 

@@ -720,7 +720,7 @@ public class ObjectBean implements java.io.Serializable,Cloneable
 				val="null";
 			else if (val!=null) val=val.trim();
 						
-			p.setProperty(df.getName(),val);
+			p.setProperty(key+"."+df.getName(),val);
 		}		
 	}	
 	
@@ -763,7 +763,7 @@ public class ObjectBean implements java.io.Serializable,Cloneable
 			
 			for(int i=0;i<v.size();i++) {
 				ObjectBeanAttribute ba = (ObjectBeanAttribute)v.elementAt(i);
-				if(ba.get_key().equalsIgnoreCase(names[j])) {
+				if(ba.get_key().equalsIgnoreCase(names[j]) && ba.get_value() instanceof ObjectBean) {
 					searchBean = new ObjectBean((ObjectBean)ba.get_value());
 					if(hasAttributeValue(searchBean,attribute,value)) 
 						return searchBean;
@@ -875,8 +875,8 @@ public class ObjectBean implements java.io.Serializable,Cloneable
 		Vector v = (Vector)bean.get_table();
 		for(int i=0;i<v.size();i++) {
 			ObjectBeanAttribute ba = (ObjectBeanAttribute)v.elementAt(i);
-			// Both the key and the value are compared without case.
-			if(ba.get_key().equalsIgnoreCase(attribute)&&((String)ba.get_value()).equalsIgnoreCase(value)) {
+			// Both the key and the value are compared without case; only a text value can match.
+			if(ba.get_key().equalsIgnoreCase(attribute)&&ba.get_value() instanceof String&&((String)ba.get_value()).equalsIgnoreCase(value)) {
 				return true;
 			}
 		}

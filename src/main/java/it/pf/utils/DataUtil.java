@@ -666,12 +666,12 @@ public final class DataUtil {
 
     }
     /**
-     * The pair changes per century. Years before 1583 share one pair. Nothing is set from 2600 on,
+     * The pair changes per century. Years before 1583 share the Julian pair. Nothing is set from 2600 on,
      * which getPasqua rules out.
      */
     private void setCoeff(int anno){
-        if (anno < 1583){
-                this.coef1=24;
+        if (anno < 1583){    // Julian calendar
+                this.coef1=15;
                 this.coef2=6;
         }else if (anno < 1700){
                 this.coef1=22;

@@ -50,6 +50,7 @@ public class DirUtil {
      */
     private String[] sortedFileList(File dir) {
         String[] f = dir.list();
+        if (f == null) return new String[0];    // a folder that cannot be read lists nothing
         Arrays.sort(f);
         return f;
     }
@@ -82,11 +83,13 @@ public class DirUtil {
             File currDir = (File)dirStack.peek();
             boolean containsSubFolder = false;
             String[] fileArray = currDir.list();
+            if (fileArray == null) return false;    // not a folder, or not readable
             for (int i=0; i<fileArray.length; i++){
                 String fileName = currDir.getAbsolutePath() + File.separator
                         + fileArray[i];
                 File file = new File(fileName);
-                if(file.isDirectory()){
+                // a link to a folder is removed as a link; what it points at stays
+                if(file.isDirectory() && !java.nio.file.Files.isSymbolicLink(file.toPath())){
                     dirStack.push(file);
                     containsSubFolder = true;
                 } else {

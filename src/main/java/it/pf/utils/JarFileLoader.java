@@ -53,7 +53,7 @@ public class JarFileLoader extends URLClassLoader
 
   private void add(String path) throws MalformedURLException
   {
-    String urlPath = "jar:file://" + path + "!/";
+    String urlPath = "jar:" + new java.io.File(path).toURI() + "!/";
     
     addURL(new URL(urlPath));
   }

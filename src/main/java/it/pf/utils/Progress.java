@@ -15,6 +15,7 @@ public class Progress
    */
   public static void show(long current, long max)
   {
+    if (max <= 0) return;    // an empty job has no percentages to show
     float perc = (float) current / (float) max * 100;
     BigDecimal p = new BigDecimal(perc);
     BigInteger pi = p.toBigInteger();

@@ -92,10 +92,12 @@ public final class Tools {
          BufferedReader br=new BufferedReader(new InputStreamReader(ping.getInputStream()));
          String line=null;
          StringBuilder sb=new StringBuilder();
-         // Collects at most 10 lines of output; the rest is not read.
+         // Collects at most 10 lines of output; then the process is ended.
          for(int count=0; ((line=br.readLine())!=null&&count<10); count++) {
             sb.append(line).append("\n");
          }
+         br.close();
+         ping.destroy();    // a ping that goes on past ten lines is stopped
          return sb.toString();
       } catch(IOException e) {
          e.printStackTrace();
@@ -516,7 +518,7 @@ public final class Tools {
       int bits=0;
       boolean error=false;
       while(inidx<secret.length) {
-         if((c=secret[inidx++])=='=') {
+         if((c=secret[inidx++]&0xff)=='=') {
             break;
          }
          if(c>255||!inalphabet[c]) {
@@ -755,8 +757,7 @@ public final class Tools {
       URIUtil util=new URIUtil();
       // tutti i caratteri vengono codificati tranne ' @ " !
       BitSet bs=new BitSet(256);
-      bs.clear();
-      bs.flip(0, 255);
+      bs.clear();    // the set holds the characters left as they are
       bs.flip('\'');
       bs.flip('@');
       bs.flip('\"');

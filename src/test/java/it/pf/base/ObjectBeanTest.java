@@ -2,6 +2,10 @@ package it.pf.base;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import it.pf.dbaccess.DataField;
+import it.pf.dbaccess.DataRow;
+
+import java.sql.Types;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -21,6 +25,21 @@ class ObjectBeanTest {
 		List params = ((ObjectBean) root.getAttributeValue("PARAMETERS")).getAttributesAsList("PARAMETER");
 		assertEquals(2, params.size());
 		assertEquals("testo finale", ((ObjectBean) root.getAttributeValue("NOTE")).get_content());
+		// a path or a filter that meets a text, a nested bean or a row is no match
+		assertNull(root.getFilteredAttribute("CONFIG:PARAMETERS", "PARAMETER", "x"));
+		ObjectBean params2 = (ObjectBean) root.getAttributeValue("PARAMETERS");
+		params2.setAttribute("DB", "testo");
+		assertNull(root.getFilteredAttribute("CONFIG:PARAMETERS:DB", "name", "DB"));
+
+		// the columns of each row go under the path of the row
+		ObjectBean rows = new ObjectBean("ROWS");
+		DataRow r = new DataRow();
+		r.addColumn(0, new DataField("ID", Types.INTEGER, 7));
+		rows.setAttribute("R", r);
+		rows.setAttribute("ID", "id del bean");
+		java.util.Properties pr = rows.getAttributesAsProperties();
+		assertEquals("7", pr.getProperty("ROWS.ROW.ID"));
+		assertEquals("id del bean", pr.getProperty("ROWS.ID"));
 	}
 
 	@Test

@@ -64,6 +64,11 @@ class UtilsTest {
 		String text = "citt\u00e0 perch\u00e9";
 		assertEquals(Tools.HTTPEncodeBase64(text), Tools.EncodeBase64(text.getBytes(StandardCharsets.ISO_8859_1)));
 		assertEquals(text, Tools.HTTPDecodeBase64(Tools.HTTPEncodeBase64(text)));
+		// a byte outside the alphabet, 128 or more too, is skipped
+		assertEquals("ab", Tools.DecodeBase64(new byte[] { 'Y', 'W', (byte) 0xE0, 'I', '=' }));
+		// every character is escaped but ' @ " !
+		assertEquals("%61%20%31@!", Tools.encodeHttp("a 1@!"));
+		Progress.show(0, 0);
 	}
 
 	@Test
@@ -107,8 +112,13 @@ class UtilsTest {
 		String[] names = { "a.txt", "sub" };
 		java.util.Arrays.sort(names, new FilesComparator(dir.toString()));
 		assertEquals("sub", names[0]);
+		// a link to a folder outside the tree goes, what it points at stays
+		Path fuori = Files.createDirectories(dir.resolve("fuori"));
+		Files.writeString(fuori.resolve("c.txt"), "c");
+		Files.createSymbolicLink(dir.resolve("sub/link"), fuori);
 		assertTrue(DirUtil.rmDir(dir.resolve("sub").toFile()));
 		assertFalse(Files.exists(dir.resolve("sub")));
+		assertTrue(Files.exists(fuori.resolve("c.txt")));
 	}
 
 	/** SendMail always uses port 25: GreenMail listens there (CI runs as root). */

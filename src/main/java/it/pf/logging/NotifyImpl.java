@@ -66,8 +66,8 @@ public class NotifyImpl implements Runnable,Notify {
 		InputStream ftmp=NotifyImpl.class.getResourceAsStream("log.properties");
 		try {
 			properties.load(ftmp);
-			mailhost=properties.getProperty("mailhost");
-			from=properties.getProperty("from");
+			mailhost=properties.getProperty("mailhost", "undefined");
+			from=properties.getProperty("from", "undefined");
 		} catch (IOException | NullPointerException e) {
 			mailhost="undefined";
 			from="undefined";
@@ -174,7 +174,9 @@ public class NotifyImpl implements Runnable,Notify {
 	 * Sends 12 in a row twice, more than the queue holds, so some are discarded with a warning.
 	 */
 	public static void main (String args[]) {
-		NotifyImpl test=new NotifyImpl(new LogBasicImpl(),10);
+		LogBasicImpl log=new LogBasicImpl();
+		log.createNewLogger(Calendar.getInstance()); // apre i file di log del giorno
+		NotifyImpl test=new NotifyImpl(log,10);
 		for(int i=0;i<12;i++)
 			test.sendMessage("invio"+i,"body",Notify.PRIORITY_NORMAL);
 		try {Thread.sleep(5000);}

@@ -40,10 +40,13 @@ public class FileScheduler extends Scheduler {
 		String line = null;
 		int i = 0;
 		int minuti = 2;
+		try {    // the file is closed however the reading ends
 		while (true) {
 			line = in.readLine();
 			if (line == null)
 				break; // termino quando il file e` finito
+			if (line.trim().length() == 0)
+				continue; // una riga vuota non e' un comando
 			System.out.println("Parsing line " + (i++) + ": " + line);
 			try{
 				// add command to scheduler
@@ -60,7 +63,9 @@ public class FileScheduler extends Scheduler {
 			}
 		}
 		System.out.println("**** Scheduling terminated ****");
+		} finally {
 		in.close(); // Close the INput stream
+		}
 		Calendar end = Calendar.getInstance();
 		end.setTime(dateToSchedule);
 		long endtime = end.getTimeInMillis();

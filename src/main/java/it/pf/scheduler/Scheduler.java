@@ -75,7 +75,8 @@ public class Scheduler extends Thread {
 
     // Tokens are separated by spaces, and runs of spaces are skipped. The first token is the class
     // name and the rest are its arguments: "it.pf.scheduler.RemainderCommand hi there" gives args
-    // {"hi","there"}. A blank line makes nextToken throw NoSuchElementException.
+    // {"hi","there"}. A blank line makes nextToken throw NoSuchElementException; FileScheduler
+    // skips blank lines.
     String name = st.nextToken();
     List params = new ArrayList();
     while (st.hasMoreTokens()) {

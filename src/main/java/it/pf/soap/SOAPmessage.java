@@ -82,8 +82,7 @@ public class SOAPmessage {
 			// missing resource gives null, so the NullPointerException is caught and soapMessage
 			// ends up null.
 			InputStream is = this.getClass().getResourceAsStream( baseFile );
-			byte ba[] = new byte[ is.available() ];
-			is.read( ba );
+			byte ba[] = is.readAllBytes();    // the whole template, however the stream reports its size
 			is.close();
 			// Bytes are decoded here and re-encoded in setBaseMsg, both times with the platform
 			// default charset.
@@ -164,9 +163,12 @@ public class SOAPmessage {
 			SOAPConnection conn = scf.createConnection();
 			// A SOAPException yields null instead of an exception, so callers must check the
 			// result.
+			try {
 			SOAPMessage response=conn.call(soapMessage,endPoint);
-			conn.close();
 			return response;
+			} finally {
+			conn.close();    // also when the call fails
+			}
 		} catch (SOAPException e) {
 			e.printStackTrace();
 			return null;
@@ -258,9 +260,9 @@ public class SOAPmessage {
 			if (node instanceof SOAPElement) {
 				element = (SOAPElement) node;
 				Name n = element.getElementName();
-				// Matches the full qualified name, so for a prefixed element "ns:price" the name
-				// "price" does not match.
-				if (n.getQualifiedName().equals(name)){
+				// Matches the qualified name or the name without prefix, so for a prefixed element
+				// "ns:price" both "ns:price" and "price" match.
+				if (n.getQualifiedName().equals(name) || n.getLocalName().equals(name)){
 					element.setValue(value);
 					return true;
 				}

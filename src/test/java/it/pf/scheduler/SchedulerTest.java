@@ -27,7 +27,7 @@ class SchedulerTest {
 	@Test
 	void everyLineRunsBeforeTheWaitEndsWhenTheBaseTimeHasPassed(@TempDir Path dir) throws Exception {
 		Path file = dir.resolve("comandi.txt");
-		Files.writeString(file, Recorder.class.getName() + " a b\n" + Recorder.class.getName() + "   c\nnon.Esiste x\n");
+		Files.writeString(file, Recorder.class.getName() + " a b\n\n" + Recorder.class.getName() + "   c\nnon.Esiste x\n");
 		FileScheduler fs = new FileScheduler();
 		// run() takes today at 11:48 as base; the base an hour ago stands for a start after it
 		Field base = FileScheduler.class.getDeclaredField("dateToSchedule");

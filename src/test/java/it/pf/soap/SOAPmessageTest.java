@@ -39,4 +39,13 @@ class SOAPmessageTest {
 		String answer = out.toString("UTF-8");
 		assertTrue(answer.contains(">000</cod>") && answer.contains(">VIGNETO</descrizione>"), answer);
 	}
+
+	@Test
+	void aPrefixedNodeIsFoundByItsNameAlone() throws Exception {
+		SOAPmessage msg = new SOAPmessage("prefissato.xml");
+		assertTrue(msg.setNodeValue("cuaa", "VRDLGU75M10F257K"));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		msg.getSoapMessage().writeTo(out);
+		assertTrue(out.toString("UTF-8").contains(">VRDLGU75M10F257K</ns1:cuaa>"), out.toString("UTF-8"));
+	}
 }

@@ -158,9 +158,9 @@ public class DataSheet implements Serializable {
 			}
 		
 		} catch (jxl.read.biff.BiffException e) {
-			e.printStackTrace();	
+			throw new RuntimeException("File XLS non leggibile: " + xlsfile + " - " + e.getMessage(), e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("File XLS non leggibile: " + xlsfile + " - " + e.getMessage(), e);
 		}
 		
 	}
@@ -276,9 +276,9 @@ public class DataSheet implements Serializable {
 		} 
 		else if( type.equals(CellType.NUMBER) ) {
 			
-			String x = cell.getContents().trim();
-			// A decimal comma becomes a dot. For example, "3,5" parses as BigDecimal 3.5.
-			x = x.replace(",", ".");
+			// The number itself, not its shown text, which may carry thousands separators or a
+			// decimal comma. For example, 3.5 shown as "3,5" gives BigDecimal 3.5.
+			String x = BigDecimal.valueOf(((jxl.NumberCell) cell).getValue()).stripTrailingZeros().toPlainString();
 			
 			// il numero ha al massimo 9 caratteri e non e' in forma decimale
 			if( x.length()<=9 && !x.contains(".") ) {
@@ -425,7 +425,7 @@ public class DataSheet implements Serializable {
 	private void setXLSHeaders(WritableSheet sheet) {
 	
 		// Column names are taken from the first row only.
-		if(_rows[0] == null) {
+		if(_rows == null || _rows.length == 0 || _rows[0] == null) {
 			return;
 		} else {
 			DataRow first = _rows[0];
@@ -476,8 +476,7 @@ public class DataSheet implements Serializable {
 					case Types.TINYINT:
 					case Types.BIGINT:
 					case Types.INTEGER:
-					case Types.SMALLINT:
-					case Types.DOUBLE: {
+					case Types.SMALLINT: {
 						
 						// An empty string value becomes a blank cell rather than a number.
 						if(df.getStringValue().equalsIgnoreCase("")) {
@@ -486,12 +485,13 @@ public class DataSheet implements Serializable {
 							break;
 						}
 						
-						Float x = new Float(df.getStringValue());
+						Double x = new Double(df.getStringValue());
 						
-						Number cell = new Number(i,row, x.floatValue(),integerFormat);
+						Number cell = new Number(i,row, x.doubleValue(),integerFormat);
 						sheet.addCell(cell);
 						break;
 					}
+					case Types.DOUBLE:
 					case Types.DECIMAL:
 					case Types.NUMERIC:
 					case Types.FLOAT:
@@ -503,9 +503,9 @@ public class DataSheet implements Serializable {
 							break;
 						}
 						
-						Float x = new Float(df.getStringValue());
+						Double x = new Double(df.getStringValue());
 						
-						Number cell = new Number(i,row, x.floatValue(),floatFormat);
+						Number cell = new Number(i,row, x.doubleValue(),floatFormat);
 						sheet.addCell(cell);		
 						break;				
 					}
@@ -520,6 +520,14 @@ public class DataSheet implements Serializable {
 						Label label = new Label(i,row, df.getStringValue());
 						sheet.addCell(label);
 						break;		
+					}
+					case Types.BOOLEAN: {
+						Object b = df.getObjectValue();
+						if (b instanceof Boolean)
+							sheet.addCell(new jxl.write.Boolean(i,row, ((Boolean)b).booleanValue()));
+						else
+							sheet.addCell(new Label(i,row, null));
+						break;
 					}
 					case Types.OTHER: {
 						Label label = new Label(i,row, null);

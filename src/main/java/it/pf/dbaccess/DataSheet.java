@@ -157,9 +157,7 @@ public class DataSheet implements Serializable {
 				addRow((DataRow)rows.elementAt(i));
 			}
 		
-		} catch (jxl.read.biff.BiffException e) {
-			throw new RuntimeException("File XLS non leggibile: " + xlsfile + " - " + e.getMessage(), e);
-		} catch (IOException e) {
+		} catch (jxl.read.biff.BiffException | IOException e) {
 			throw new RuntimeException("File XLS non leggibile: " + xlsfile + " - " + e.getMessage(), e);
 		}
 		

@@ -34,9 +34,8 @@ public class SQLMetaData extends SQLBase {
     Connection con = ds.getConnection();
     if (con == null) throw new Exception("Connection null: DataSource not initialized?");
     try {
+      // executeInternal keeps a copy, which stays readable after the connection is closed below
       executeInternal(con);
-      // the connection is closed below: the caller gets a copy that stays readable
-      setMetadata(detached(getMetadata()));
       con.close();
     }
     catch (SQLException sqle) {

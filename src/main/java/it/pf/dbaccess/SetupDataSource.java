@@ -3,7 +3,6 @@ package it.pf.dbaccess;
 import it.pf.base.ObjectBean;
 import it.pf.base.ObjectBeanAttribute;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;

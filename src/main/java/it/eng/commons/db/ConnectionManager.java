@@ -191,7 +191,6 @@ public class ConnectionManager {
                        System.out.println("cod_azienda: "+ cod_azienda);
                    } 
                    res.close();
-                   ps.close();
                }
                
            } catch (SQLException e) {
@@ -218,7 +217,6 @@ public class ConnectionManager {
                   
                   ps.executeUpdate();
                   getConnection().commit();
-                  ps.close();
               } catch (SQLException e) {
                   throw new ConnectionManagerException("Errore nel recupero del codice Azienda: "+ e.getMessage());
               }        
@@ -237,7 +235,6 @@ public class ConnectionManager {
                   
                   record = ps.executeUpdate();
                   getConnection().commit();
-                  ps.close();
                   System.out.println("Record modificati: " + record);
               } catch (SQLException e) {
                   throw new ConnectionManagerException("Errore nel recupero del codice Azienda: "+ e.getMessage());

@@ -64,7 +64,7 @@ public class SendMail
   public SendMail(String configFile)
   {
     // Reads the SMTP host from the PARAMETER element named mail.smtp.host under CONFIG:VARIE. Any
-    // failure is only printed, leaving hostName null.
+    // failure, such as a missing file or host parameter, throws IllegalStateException.
     ConfigSingleton.setConfigFileName(configFile);
     ObjectBean config = null;
     try
@@ -80,7 +80,7 @@ public class SendMail
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      throw new IllegalStateException("Host SMTP non letto da " + configFile + ": " + e, e);
     }
   }
 
@@ -104,7 +104,7 @@ public class SendMail
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      throw new IllegalStateException("Host SMTP non letto da " + configFile + ": " + e, e);
     }
   }
 

@@ -127,6 +127,8 @@ class UtilsTest {
 		GreenMail mail = new GreenMail(new ServerSetup(25, "localhost", ServerSetup.PROTOCOL_SMTP));
 		mail.start();
 		try {
+			// a settings file that cannot be read is an error, not a mail object without host
+			assertThrows(IllegalStateException.class, () -> new SendMail(dir.resolve("manca.xml").toString()));
 			SendMail sm = new SendMail("config.xml", false);
 			assertEquals("localhost", sm.getHostName());
 			sm.init();

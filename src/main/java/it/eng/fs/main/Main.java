@@ -75,7 +75,8 @@ public class Main {
        ISWSAzienda azienda = res.getAzienda();
        
        client.deleteMacroUsi("cuua", azienda);
-       ISWSPossesso[] possessi = res.getPossessi();
+       // a reply with another code has no possessi: none are printed, then its code and message
+       ISWSPossesso[] possessi = res.getPossessi() != null ? res.getPossessi() : new ISWSPossesso[0];
        System.out.println("possessi num: "+ possessi.length);
        client.stampaSoapMsg();
        

@@ -124,5 +124,17 @@ class PianoColturaleClientTest {
 		assertTrue(((String) r[1]).contains("Connection refused"), (String) r[1]);
 		r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=1", "it.eng.fs.main.Main");
 		assertFalse(((String) r[1]).contains("NullPointerException"), (String) r[1]);
+		// a service without the plan of Main's CUAA and year: its code is printed, no crash
+		Path piani = Files.writeString(dir.resolve("piani.xml"), "<pianoColturale utente=\"agrea\" password=\"agrea\"/>");
+		// in a JVM of its own, since the stand-in's data are shared by all its instances
+		Process vuoto = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
+				"standin.SoapStandIn", "0", "stubs/fascicoli.xml", piani.toString()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+		try {
+			String url = new java.io.BufferedReader(new java.io.InputStreamReader(vuoto.getInputStream())).readLine();
+			r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + url.replaceAll("\\D", ""), "it.eng.fs.main.Main");
+			assertTrue(((String) r[1]).contains("possessi num: 0") && ((String) r[1]).contains("004"), (String) r[1]);
+		} finally {
+			vuoto.destroy();
+		}
 	}
 }

@@ -127,10 +127,10 @@ class PianoColturaleClientTest {
 		// a service without the plan of Main's CUAA and year: its code is printed, no crash
 		Path piani = Files.writeString(dir.resolve("piani.xml"), "<pianoColturale utente=\"agrea\" password=\"agrea\"/>");
 		// in a JVM of its own, since the stand-in's data are shared by all its instances
-		Process vuoto = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
-				"standin.SoapStandIn", "0", "stubs/fascicoli.xml", piani.toString()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+		Process vuoto = StandIn.launch(new File("."), "standin.SoapStandIn", "0", "stubs/fascicoli.xml", piani.toString());
 		try {
-			String url = new java.io.BufferedReader(new java.io.InputStreamReader(vuoto.getInputStream())).readLine();
+			String url = new java.io.BufferedReader(new java.io.InputStreamReader(vuoto.getInputStream())).lines()
+					.filter(l -> l.startsWith("Servizi SOAP di prova su")).findFirst().get();
 			r = StandIn.run(new File("."), "-Dhttp.proxyHost=localhost", "-Dhttp.proxyPort=" + url.replaceAll("\\D", ""), "it.eng.fs.main.Main");
 			assertTrue(((String) r[1]).contains("possessi num: 0") && ((String) r[1]).contains("004"), (String) r[1]);
 		} finally {

@@ -39,14 +39,19 @@ public class StandIn {
 				.replace("value=\"segreta\"", "value=\"" + password + "\"");
 	}
 
-	/** Runs a program's main in a new JVM in dir, as its users run it; gives exit code and output. */
-	public static Object[] run(File dir, String... args) throws Exception {
+	/** Starts a program's main in a new JVM in dir, its error output joined to its output. */
+	public static Process launch(File dir, String... args) throws Exception {
 		List cmd = new ArrayList();
 		cmd.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
 		cmd.add("-cp");
 		cmd.add(System.getProperty("java.class.path"));
 		for (String a : args) cmd.add(a);
-		Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+		return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+	}
+
+	/** Runs a program's main in a new JVM in dir, as its users run it; gives exit code and output. */
+	public static Object[] run(File dir, String... args) throws Exception {
+		Process p = launch(dir, args);
 		String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
 		return new Object[] { Integer.valueOf(p.waitFor()), out };
 	}

@@ -313,7 +313,7 @@ public class ObjectBean implements java.io.Serializable,Cloneable
 		// rende il namespace del bean
 		
 		for (int i=0;i<mda.length;i++) {
-			md = (MethodDescriptor)mda[i];
+			md = mda[i];
 			// The Namespace loop runs before the getters loop so its value can prefix every
 			// attribute, giving names like "ns:Total".
 			if(md.getName().equals("Namespace")) {
@@ -340,7 +340,7 @@ public class ObjectBean implements java.io.Serializable,Cloneable
 		}
 				
 		for (int i=0;i<mda.length;i++) {
-			md = (MethodDescriptor)mda[i];
+			md = mda[i];
 			// Only "get" methods are read; the property name is the rest of the method name, e.g.
 			// getTotal gives "Total".
 			if(md.getName().startsWith("get")) {

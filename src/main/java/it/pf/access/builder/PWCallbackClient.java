@@ -29,10 +29,10 @@ public class PWCallbackClient implements CallbackHandler {
 				// The configuration is read again for every callback.
 				ObjectBean config = ConfigSingleton.getResources();
 				ObjectBean ob = config.getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "userid");
-				String user = (String) ob.getAttributeValueAsString("value");
+				String user = ob.getAttributeValueAsString("value");
 
 				ob = config.getFilteredAttribute("CONFIG:PARAMETERS:PARAMETER", "name", "password");
-				String password = (String) ob.getAttributeValueAsString("value");
+				String password = ob.getAttributeValueAsString("value");
 
 				// For any other identifier, the callback is left without a password.
 				if (user.equals(pc.getIdentifer())) {

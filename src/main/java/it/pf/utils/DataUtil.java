@@ -1,7 +1,5 @@
 package it.pf.utils;
 
-import java.sql.Date;
-import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.StringTokenizer;
 
@@ -608,7 +606,7 @@ public final class DataUtil {
     public boolean verifydate(){
         int err=0;
         int a,m,g;
-        float af,mf,gf;
+        float af;
 
         boolean century=false, quarter=false;
 
@@ -627,28 +625,26 @@ public final class DataUtil {
         g=g1.intValue();
         
         af=a;
-        mf=m;
-        gf=g;
 
         if ((m < 1) | (m > 12))
-            err = (char)2;
+            err = 2;
         if ((g < 1) | (g > 31))
-            err = (char)4;
+            err = 4;
         if ((a < 0) |(a > 9999))
-            err = (char)6;
+            err = 6;
 
         if (((m == 4) | (m == 6) | (m == 9) | (m == 11)) && (g == 31) )
-            err = (char)7;
+            err = 7;
 
 
         // February 29 needs a year divisible by 4, and a century year must also be divisible by
         // 400.
         if (m == 2){
             if (g > 29)
-                err = (char)9;
+                err = 9;
 
             if ((g == 29) & (af / 4 != a / 4))
-                err = (char)10;
+                err = 10;
 
             if ((af / 100 == a / 100))
                  century = true;
@@ -657,7 +653,7 @@ public final class DataUtil {
                  quarter=true;
 
             if (((g == 29) & century & !quarter))
-                err = (char)9;
+                err = 9;
         }
         if (err>0)
             return false;

@@ -261,8 +261,6 @@ public class SQLCommand extends SQLBase {
   private void executeInternalCall(Connection con)
       throws Exception {
     CallableStatement statement = null;
-    ResultSet rs                = null;
-    ResultSetMetaData rsmd      = null;
 
     statement = con.prepareCall(_query);
     try {    // the statement is closed on the way out

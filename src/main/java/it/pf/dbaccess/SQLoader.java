@@ -19,7 +19,6 @@ import java.sql.Types;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.regex.Pattern;
@@ -269,7 +268,6 @@ public class SQLoader {
 	 */
 	private void loadRow(String line, Connection con) throws Exception {
 		SQLCommand cmd = null;
-		List inparms=null;
 		int result = 0;
 		
 		// A new command and a fresh parameter list are built for each line, so values from one
@@ -306,9 +304,7 @@ public class SQLoader {
 		}
 	}
 	private void mapWithCharSep(String line, String charsep) throws Exception {
-		Properties map = new Properties();
 		_pos = 0;
-		ResultSetMetaData rsmd = get_rsmd();
 		// Each character of charsep is a delimiter; two delimiters in a row enclose an empty field.
 		String[] token = line.split("[" + Pattern.quote(charsep) + "]", -1);
 		int ColCount = _colnames.length;
@@ -351,7 +347,6 @@ public class SQLoader {
 		ftmp.close();
 		// _pos restarts at 0 on each line, so "*" on the first mapped column means offset 0.
 		_pos = 0;
-		ResultSetMetaData rsmd = get_rsmd();
 		int ColCount = _colnames.length;
 		for (int i = 0;i<ColCount;i++) {
 			String colname = _colnames[i];

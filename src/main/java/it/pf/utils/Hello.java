@@ -7,7 +7,6 @@ public class Hello
 {
   public static void main(String[] args)
   {
-    Object[] options = {"Ok", "Cancel"};
     JOptionPane.showMessageDialog(new JFrame(),
       args[0]);
     // Needed to end the JVM, which the undisposed JFrame keeps running.

@@ -322,7 +322,6 @@ public final class Tools {
 
    public static final String beanToString(Object o) throws Exception {
       String s=new String("");
-      Method setMethod=null;
       Class cl=o.getClass();
       // Getters run in alphabetical name order, the same order stringToBean uses for setters, so
       // the fields line up only if every getter has a setter of the same suffix. With getAge()=30
@@ -378,7 +377,6 @@ public final class Tools {
     * @throws Exception
     */
    public static final void stringToBean(String s,Object o) throws Exception {
-      Method setMethod=null;
       Class cl=o.getClass();
       String[] methods=getOrderedMethods(cl);// ottiene i nomi dei metodi di classe cl
       Method[] mo=cl.getMethods();// ottiene i riferimenti
@@ -754,7 +752,6 @@ public final class Tools {
 
 
    public static final String encodeHttp(String toEncode) {
-      URIUtil util=new URIUtil();
       // tutti i caratteri vengono codificati tranne ' @ " !
       BitSet bs=new BitSet(256);
       bs.clear();    // the set holds the characters left as they are
@@ -776,8 +773,6 @@ public final class Tools {
    }//encodeHttp
 
    public static final String decodeHttp(String toDecode) {
-      URIUtil util=new URIUtil();
-
       String decoded=null;
       try {
          decoded=URIUtil.decode(toDecode);
@@ -815,8 +810,6 @@ public final class Tools {
          e.printStackTrace();
          return;
       }
-      Method setMethod=null;
-
       // Only fields declared by the bean's own class are mapped, not inherited ones. Each field
       // name is capitalized to find both the column and a public setter named set plus that name,
       // so field id reads column Id through setId.

@@ -4,7 +4,6 @@ import it.eng.fs.constant.DBConstant;
 import it.eng.fs.constant.LXConstants;
 
 import java.math.BigDecimal;
-import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;

@@ -31,11 +31,7 @@ public class Main {
     public static void main(String[] args) throws AxisFault {
         
         double d = 2.12234;
-        double d2 = 3.0;
-        double d3 = 4.0;
         BigDecimal bg = new BigDecimal(d);
-        BigDecimal bg2 = new BigDecimal(d2);
-        BigDecimal bg3 = new BigDecimal(d3);
        
         
         

@@ -1,7 +1,6 @@
 package it.pf.access.builder;
 
 import it.pf.base.ConfigSingletonDefaultSetup;
-import it.pf.base.ObjectBean;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +24,6 @@ public class Initialize {
 	        setupConfig.getConfig();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-	        ObjectBean config = null;
 	        System.out.println("*** Impossibile proseguire: manca il file di configurazione config.xml!");
 	        // Only a file that cannot be opened ends here, with exit code 9. Other exceptions from
 	        // the setup propagate.

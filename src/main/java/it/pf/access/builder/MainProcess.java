@@ -191,7 +191,6 @@ public class MainProcess extends ClientBase {
 	 */
 	private void process(ListProvider provider, Integer anno, String destFile) throws Exception{
         createTables();
-        boolean append = false;
 		System.out.println("\nSulla base delle scelte fatte risultano " + provider.size() + " aziende da elaborare.");
 		System.out.println("\n*------------INIZIO ELABORAZIONE-----------*\n");
 		for (int i = 0; i < provider.size(); i++) {
@@ -299,7 +298,6 @@ public class MainProcess extends ClientBase {
         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		String msg = "La lista dei cuaa risultante dai parametri impostati e' vuota\n";
 		msg += "Riprovare con opzioni diverse.\n"; 
-        Object[] options = {"OK", "CANCEL"};
         // This always exits; there is no retry from here.
         JOptionPane.showMessageDialog(new JFrame(), msg);
         System.exit(0);

@@ -139,7 +139,6 @@ public class MainProcessNew extends ClientBaseNew {
 	 */
 	private void process(ListProvider provider, Integer anno, String destDir) throws Exception {
 		createTables();
-		boolean append = false;
 
 		System.out.println("\nSulla base delle scelte fatte risultano " + provider.size() + " aziende da elaborare.");
 		System.out.println("\n*------------INIZIO ELABORAZIONE-----------*\n");

@@ -12,7 +12,6 @@ import it.eng.fs.stub.ISWSResponse;
 import it.eng.fs.stub.ISWSUtilizzo;
 import it.pf.access.builder.Keys;
 import it.pf.access.builder.UtilizziFlat;
-import it.pf.dbaccess.DataSheet;
 
 import java.util.Vector;
 
@@ -73,11 +72,9 @@ public class ClientPianoColturale extends ClientBase{
 			if (res == null) return;
 			String codRet = res.getCodRet();
 			if (codRet.equals(RC_OK)) {
-				DataSheet dataSheet = new DataSheet(2000);
 				ISWSPossesso[] possessi = res.getPossessi();
 				if (possessi != null && possessi.length > 0) {
 					for (int i = 0; i < possessi.length; i++) {
-						int counter = 0;
 						// Each row gets a new UtilizziFlat with the possession fields and those of
 						// the current macrouso and utilizzo, so no field is left from a sibling.
 						UtilizziFlat pc = new UtilizziFlat();

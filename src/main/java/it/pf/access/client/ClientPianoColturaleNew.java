@@ -12,7 +12,6 @@ import it.eng.fs.stub.ISWSResponse;
 import it.eng.fs.stub.ISWSUtilizzo;
 import it.pf.access.builder.Keys;
 import it.pf.access.builder.UtilizziFlat;
-import it.pf.dbaccess.DataSheet;
 
 import java.util.Vector;
 
@@ -98,7 +97,6 @@ public class ClientPianoColturaleNew extends ClientBaseNew {
             
             if (codRet.equals(RC_OK)) {
 
-                DataSheet ds = new DataSheet(2000);
 
                 /*
                  * Possessi
@@ -111,7 +109,6 @@ public class ClientPianoColturaleNew extends ClientBaseNew {
 
                 for (int i = 0; i < possessi_arr.length; i++) {
 
-                    int counter = 0;
 
                     /*
                      * flattener

@@ -723,8 +723,7 @@ public class ClientBase {
 	 */
 	public void setTimeout(String timeout) {
 		try {
-			Integer t = new Integer(timeout);
-			this.timeout = t.intValue();
+			this.timeout = new Integer(timeout).intValue();
 		} catch (NumberFormatException nfe) {
 			this.timeout = this.timeout_default;
 		}
@@ -736,10 +735,9 @@ public class ClientBase {
 	public void gestError(Exception e) {
 		setError(e.getMessage());
 		e.printStackTrace();
-		// The phrase is 22 characters long and subSequence(0, 21) keeps "autenticazione fallit",
-		// so any message containing that text ends the JVM with status 9.
-		if (e.getMessage() != null && e.getMessage().contains(
-				new String("autenticazione fallita").subSequence(0, 21))) {
+		// Any message containing "autenticazione fallit" (fallita or fallito) ends the JVM with
+		// status 9.
+		if (e.getMessage() != null && e.getMessage().contains("autenticazione fallit")) {
 			System.exit(9);
 		}
 	}

@@ -501,10 +501,8 @@ public class ClientBaseNew {
 		this.timeout = timeout;
 	}
 	public void setTimeout(String timeout) {
-		Integer t;
 		try {
-			t = new Integer(timeout);
-			this.timeout = t.intValue();
+			this.timeout = new Integer(timeout).intValue();
 
 		} catch (NumberFormatException nfe){
 			this.timeout = timeout_default;
@@ -517,7 +515,7 @@ public class ClientBaseNew {
 	public void gestError(Exception e) {
 		this.setError(e.getMessage());
 		e.printStackTrace();
-		if (e.getMessage() != null && e.getMessage().contains(new String("autenticazione fallita").subSequence(0,21))) {
+		if (e.getMessage() != null && e.getMessage().contains("autenticazione fallit")) {
 			System.exit(9);
 			return;
 		}
